@@ -1,0 +1,13 @@
+package com.welnora.purchase.model.order;
+
+/**
+ * Fields are set only by the constructor; no accessors exist.
+ */
+public class SplitOrderDetailReq {
+    private int agentId;
+    private String orderNo;
+    public SplitOrderDetailReq(int agentId, String orderNo) {
+        this.agentId    = agentId;
+        this.orderNo    = orderNo;
+    }
+}
