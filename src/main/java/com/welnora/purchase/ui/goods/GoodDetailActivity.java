@@ -46,7 +46,7 @@ import com.welnora.purchase.utils.image.ImageUtils;
 import com.welnora.purchase.widiget.Titlebar;
 import com.welnora.purchase.widiget.custom.CustomLinearLayout;
 import com.welnora.purchase.widiget.custom.NoScrollGridView;
-import com.welnora.purchase.widiget.photo.JBrowseImgActivity;
+import com.welnora.purchase.ui.photo.ShowPhotoActivity;
 import com.welnora.purchase.widiget.promotions.OrderSalesPopupWindow;
 import com.welnora.purchase.widiget.scrollview.SlideLayout;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -189,7 +189,7 @@ public class GoodDetailActivity extends BaseActivity implements
         mHomeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                JBrowseImgActivity.start(GoodDetailActivity.this, imagesList, position);
+                ShowPhotoActivity.start(GoodDetailActivity.this, imagesList, position);
             }
         });
         //banner设置方法全部调用完毕时最后调用

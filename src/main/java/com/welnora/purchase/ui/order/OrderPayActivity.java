@@ -210,7 +210,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
                     PayTask alipay = new PayTask(OrderPayActivity.this);
                     if (alipay != null) {
                         // 调用支付接口，获取支付结果
-                        String result = alipay.pay(signOrderString);
+                        String result = alipay.pay(signOrderString, true);
                         // An empty result sends no message, so the user sees no toast.
                         if (!StringUtils.isEmpty(result)) {
                             Message msg = new Message();

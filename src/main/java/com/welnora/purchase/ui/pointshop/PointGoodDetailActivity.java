@@ -21,7 +21,7 @@ import com.welnora.purchase.utils.StringUtils;
 import com.welnora.purchase.utils.UIUtils;
 import com.welnora.purchase.utils.image.GlideImageLoader;
 import com.welnora.purchase.widiget.Titlebar;
-import com.welnora.purchase.widiget.photo.JBrowseImgActivity;
+import com.welnora.purchase.ui.photo.ShowPhotoActivity;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -85,7 +85,7 @@ public class PointGoodDetailActivity extends BaseActivity implements PointGoodDe
         mHomeBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                JBrowseImgActivity.start(PointGoodDetailActivity.this, images, position);
+                ShowPhotoActivity.start(PointGoodDetailActivity.this, images, position);
             }
         });
         mHomeBanner.start();

@@ -304,7 +304,7 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
                         // Alipay flow returns, which is why it runs on its own thread.
                         PayTask alipay = new PayTask((Activity) mContext);
                         if (null != alipay) {
-                            result = alipay.pay(signOrderString);
+                            result = alipay.pay(signOrderString, true);
                             if (!StringUtils.isEmpty(result)) {
                                 Message msg = new Message();
                                 msg.what = SDK_PAY_FLAG;

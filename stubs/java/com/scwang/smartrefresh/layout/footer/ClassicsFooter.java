@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the SmartRefreshLayout library's ClassicsFooter: only the members this app calls.
+ * A text line that SmartRefreshLayout shows at its bottom while a load-more runs.
+ */
+package com.scwang.smartrefresh.layout.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class ClassicsFooter extends TextView {
+
+    public ClassicsFooter(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setText("正在加载...");
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the SmartRefreshLayout library's ClassicsHeader: only the members this app calls.
+ * A text line that SmartRefreshLayout shows at its top while a refresh runs.
+ */
+package com.scwang.smartrefresh.layout.header;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class ClassicsHeader extends TextView {
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setGravity(Gravity.CENTER);
+        setText("正在刷新...");
+    }
+}
