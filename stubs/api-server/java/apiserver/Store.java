@@ -19,8 +19,13 @@ public class Store {
     private int mNextId = 1000;
 
     Store() {
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            seed = JSON.parseObject(new String(ApiServer.readAll(in), StandardCharsets.UTF_8));
+        seed = load("seed.json");
+    }
+
+    /** A data file of stubs/api-server/data, read fresh for each server. */
+    public static JSONObject load(String name) {
+        try (InputStream in = Store.class.getResourceAsStream("/" + name)) {
+            return JSON.parseObject(new String(ApiServer.readAll(in), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
