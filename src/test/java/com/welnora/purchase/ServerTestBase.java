@@ -43,6 +43,8 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() {
+        // Runs ButterKnife's posted re-enable, so no click of the next test is dropped.
+        ShadowLooper.idleMainLooper();
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
@@ -69,6 +71,12 @@ public abstract class ServerTestBase {
     protected static String startedScreen(Activity activity) {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** A click as a user makes it; ButterKnife ignores further clicks until the main looper idles. */
+    protected static void tap(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     protected static String lastToast() {

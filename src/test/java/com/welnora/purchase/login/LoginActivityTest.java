@@ -31,12 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginActivityTest extends ServerTestBase {
 
-    /** Clicks and lets the main thread run what the click posted (ButterKnife re-enables clicks so). */
-    static void tap(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** Fills the form, ticks the agreement and taps login. */
     static void logInWith(LoginActivity activity, String phone, String pwd) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);

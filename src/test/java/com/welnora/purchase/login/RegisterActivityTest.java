@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import apiserver.Store;
 
-import static com.welnora.purchase.login.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
