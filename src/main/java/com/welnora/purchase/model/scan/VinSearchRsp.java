@@ -56,7 +56,7 @@ public class VinSearchRsp {
 
             /**
              * carIds : 2479*2762*10104
-             * carinfo : 广汽丰田-汉兰达 2.7L 四驱 七座-G 7座
+             * carinfo : 安驰-安驰S5 1.5L 2016款
              */
 
             private String carIds;
