@@ -106,6 +106,10 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
     @Override
     protected void initData() {
         mTvVersion.setText("v" + BaseUtils.getVersionName(this));
+        // The service number read from the server by the personal tab replaces the default.
+        if (!StringUtils.isEmpty(SharedPreferencesUtils.getServicePhone())) {
+            mServicePhone = SharedPreferencesUtils.getServicePhone();
+        }
 
         // If the cache size cannot be read, the label falls back to "0K" so the screen still
         // opens.

@@ -118,6 +118,10 @@ public class SuggestActivity extends BaseActivity implements SuggestContract.Vie
     protected void initData() {
         mSuggestReq = new SuggestReq();
         mSuggestReq.setAgentId(SharedPreferencesUtils.getStoreId());
+        // The service number read from the server by the personal tab replaces the default.
+        if (!StringUtils.isEmpty(SharedPreferencesUtils.getServicePhone())) {
+            mServicePhone = SharedPreferencesUtils.getServicePhone();
+        }
         mImageList = new ArrayList<>();
         mUploadImageList = new ArrayList<>();
         // Start with only the + placeholder at index 0.
@@ -386,7 +390,7 @@ public class SuggestActivity extends BaseActivity implements SuggestContract.Vie
             for (SuggestImageBean bean : mImageList) {
                 String url = bean.getUrl();
                 try {
-                    deleteFile(url);//删除临时文件
+                    new File(url).delete();//删除临时文件
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
