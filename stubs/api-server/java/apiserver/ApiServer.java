@@ -32,6 +32,7 @@ public class ApiServer {
     private HttpServer mHttp;
     public final UserApi users = new UserApi(this);
     public final CarApi cars = new CarApi(this);
+    public final PersonalApi personal = new PersonalApi(this);
 
     /** A path ending in "/{id}" matches any last segment, which the call gets as its param. */
     public void route(String path, Handler handler) {
