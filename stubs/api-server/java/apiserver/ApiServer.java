@@ -31,6 +31,7 @@ public class ApiServer {
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private HttpServer mHttp;
     public final UserApi users = new UserApi(this);
+    public final HomeApi home = new HomeApi(this);
 
     /** A path ending in "/{id}" matches any last segment, which the call gets as its param. */
     public void route(String path, Handler handler) {

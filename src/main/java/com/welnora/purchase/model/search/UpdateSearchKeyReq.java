@@ -5,15 +5,16 @@ package com.welnora.purchase.model.search;
  */
 public class UpdateSearchKeyReq {
 
-    /**
-     * There are no accessors, so only a serializer that reads private fields directly sees these
-     * values.
-     */
     private int agentId;
     private int searchType;
+    private String searchName;
 
     public UpdateSearchKeyReq(int agentId, int searchType) {
         this.agentId = agentId;
         this.searchType = searchType;
+    }
+
+    public void setSearchName(String searchName) {
+        this.searchName = searchName;
     }
 }

@@ -94,6 +94,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()));
         // Only pull-to-refresh is used; a footer is set but load-more stays off.
         mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setOnRefreshListener(this);
 
         // The cast requires the banner's parent to be a LinearLayout; any other parent type throws
         // ClassCastException here.
@@ -175,6 +176,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
     public void onRefresh(RefreshLayout refreshLayout) {
         // Reloads the same data as the first load in initData.
         mPresenter.getHomeInfo();
+        mRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.iv_scan, R.id.rl_home_search, R.id.ll_purchase_goods, R.id.ll_vin_search, R.id.ll_purchase_order, R.id.ll_point_shop})

@@ -39,6 +39,7 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     public void doSearchKey(final int keyId, final String keyword) {
         int storeId = SharedPreferencesUtils.getStoreId();
         UpdateSearchKeyReq req = new UpdateSearchKeyReq(storeId, keyId);
+        req.setSearchName(keyword);
         dataSource.doUpdateSearchKey(req, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
