@@ -2,8 +2,6 @@ package com.welnora.purchase;
 
 import android.app.Application;
 
-import com.squareup.picasso.PicassoProvider;
-
 /**
  * The application: holds the instance that SharedPreferencesUtils and the managers read.
  */
@@ -23,8 +21,5 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
-        // Picasso.get() needs the start-up provider of Picasso's AAR, whose manifest is not merged
-        // here; it is started the way the system would start it.
-        new PicassoProvider().attachInfo(this, null);
     }
 }

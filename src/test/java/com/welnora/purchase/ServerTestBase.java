@@ -39,6 +39,9 @@ public abstract class ServerTestBase {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> timer);
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // The system starts the image loader's provider from the manifest; Robolectric does not.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.welnora.purchase.com.squareup.picasso");
     }
 
     @After

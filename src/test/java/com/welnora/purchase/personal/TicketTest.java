@@ -8,11 +8,8 @@ import com.welnora.purchase.ServerTestBase;
 import com.welnora.purchase.ui.ticket.TicketAddActivity;
 import com.welnora.purchase.ui.ticket.TicketListActivity;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static com.welnora.purchase.personal.Screens.click;
@@ -28,12 +25,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class TicketTest extends ServerTestBase {
-
-    /** The system starts the manifest's providers with the app; Robolectric leaves it to the test. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
 
     @Test
     public void addWithUploadedLicenceThenEditAndDelete() throws Exception {

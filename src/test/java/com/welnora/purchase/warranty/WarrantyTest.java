@@ -29,11 +29,9 @@ import com.welnora.purchase.ui.warranty.WarrantyRequestActivity;
 import com.welnora.purchase.utils.image.ImageUtils;
 import com.welnora.purchase.zxing.android.CaptureActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -193,9 +191,7 @@ public class WarrantyTest extends ServerTestBase {
         assertEquals("京C77777", claim.getString("carLicense"));
         assertTrue(server.store.uploads.containsKey(claim.getJSONArray("imgs").getString(0)));
 
-        // Listed first among the claims without a code, with its photo. Android starts the
-        // manifest's image-loader provider at launch; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welnora.purchase.com.squareup.picasso");
+        // Listed first among the claims without a code, with its photo.
         NoWarrantyListActivity claims = launch(NoWarrantyListActivity.class);
         click(row(claims.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_show_detail));
         NoWarrantyDetailActivity detail = launch(NoWarrantyDetailActivity.class, shadowOf(claims).getNextStartedActivity());
