@@ -1,7 +1,8 @@
 /*
  * Stand-in for the purchase API server, which can't be had here: a small working server on
  * 127.0.0.1 (JDK HttpServer + fastjson) with in-memory state seeded from data/seed.json. Every
- * answer is the envelope {"code": 200, "msg": "ok", "data": ...}; a refusal is
+ * answer is the envelope {"code": 200, "status": 1, "msg": "ok", "data": ...} (the app reads
+ * "status" where it parses an answer as raw text); a refusal is
  * {"code": 400, "msg": "<reason>"}. Each area of the API registers its paths from its own class.
  */
 package apiserver;
@@ -31,6 +32,7 @@ public class ApiServer {
     private final Map<String, Handler> mRoutes = new HashMap<>();
     private HttpServer mHttp;
     public final UserApi users = new UserApi(this);
+    public final GoodsApi goods = new GoodsApi(this);
 
     /** A path ending in "/{id}" matches any last segment, which the call gets as its param. */
     public void route(String path, Handler handler) {
@@ -77,6 +79,7 @@ public class ApiServer {
                     data = handler.handle(call);
                 }
                 envelope.put("code", 200);
+                envelope.put("status", 1);
                 envelope.put("msg", "ok");
                 envelope.put("data", data);
             } catch (ApiError e) {
