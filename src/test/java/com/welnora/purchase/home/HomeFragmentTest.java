@@ -47,20 +47,20 @@ public class HomeFragmentTest extends ServerTestBase {
         assertEquals(2, goods.getAdapter().getCount());
         assertEquals(3, brands.getAdapter().getCount());
         View row = goods.getAdapter().getView(0, null, goods);
-        assertEquals("陶瓷刹车片 前轮", ((TextView) row.findViewById(R.id.goods_name)).getText().toString());
-        assertEquals("价格：¥268.00", ((TextView) row.findViewById(R.id.goods_price)).getText().toString());
+        assertEquals("马勒机油滤清器 OC 217", ((TextView) row.findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("价格：¥28.00", ((TextView) row.findViewById(R.id.goods_price)).getText().toString());
 
         goods.performItemClick(row, 0, 0);
         Intent detail = next();
         assertEquals(GoodDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2001", detail.getStringExtra("goodsId"));
-        assertEquals(31, detail.getIntExtra("supplierId", 0));
+        assertEquals("1001", detail.getStringExtra("goodsId"));
+        assertEquals(21, detail.getIntExtra("supplierId", 0));
 
         brands.performItemClick(null, 1, 1);
         Intent list = next();
         assertEquals(GoodListActivity.class.getName(), list.getComponent().getClassName());
         GoodListFilterBean filter = (GoodListFilterBean) list.getSerializableExtra("filterBean");
-        assertEquals("12", filter.getFilterId());
+        assertEquals("3", filter.getFilterId());
         assertEquals(1, filter.getFilterType());
         assertEquals("曼牌", filter.getFilterName());
 
@@ -88,6 +88,6 @@ public class HomeFragmentTest extends ServerTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.ll_hot_brand).getVisibility());
         GridView goods = home.findViewById(R.id.gv_hot_goods);
         assertEquals(1, goods.getAdapter().getCount());
-        assertEquals("机油滤清器", ((HomeHotGoodBean) goods.getAdapter().getItem(0)).getTitle());
+        assertEquals("曼牌机油滤清器 W 811/80", ((HomeHotGoodBean) goods.getAdapter().getItem(0)).getTitle());
     }
 }
