@@ -36,6 +36,7 @@ public class ApiServer {
     public final PersonalApi personal = new PersonalApi(this);
     public final WarrantyApi warranty = new WarrantyApi(this);
     public final HomeApi home = new HomeApi(this);
+    public final PointApi points = new PointApi(this);
 
     /** A path ending in "/{id}" matches any last segment, which the call gets as its param. */
     public void route(String path, Handler handler) {

@@ -173,9 +173,9 @@ public class PointOrderActivity extends BaseActivity implements PointOrderContra
             @Override
             public void onClick(View view) {
                 if (bean != null){
-                    // Sends code 6 for this order. A null bean sends nothing, but the dialog still
-                    // closes.
-                    mPresenter.pointOrderOperate(bean.getOrderNo(), 6);
+                    // Sends code 5 (cancel) for this order. A null bean sends nothing, but the
+                    // dialog still closes.
+                    mPresenter.pointOrderOperate(bean.getOrderNo(), 5);
                 }
                 mDlgCancelOrder.dismiss();
             }
@@ -191,9 +191,10 @@ public class PointOrderActivity extends BaseActivity implements PointOrderContra
         mDlgConfirmOrder = DialogView.getDeleteDialog(this, "您确认收到货了吗?", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends code 4 only for a non-empty order number. The dialog closes either way.
+                // Sends code 9 (confirm receipt) only for a non-empty order number. The dialog
+                // closes either way.
                 if (!StringUtils.isEmpty(orderNo)){
-                    mPresenter.pointOrderOperate(orderNo, 4);
+                    mPresenter.pointOrderOperate(orderNo, 9);
                 }
                 mDlgConfirmOrder.dismiss();
             }

@@ -91,9 +91,9 @@ public class PointOrderPresenterImpl implements PointOrderContract.Presenter {
             @Override
             public void onSuccess(String response) {
                 viewRenderer.hideSpinner();
-                // Only operateType 6 shows the cancel-success toast. Every type then reports the
-                // result to the view.
-                if (operateType == 6) {
+                // Only operateType 5 (cancel) shows the cancel-success toast. Every type then
+                // reports the result to the view.
+                if (operateType == 5) {
                     viewRenderer.showToast("取消成功！");
                 }
                 viewRenderer.onPointOrderOperateResult();

@@ -44,7 +44,7 @@ public class PointOrderListAdapter extends BaseQuickAdapter<PointOrderListBean, 
             helper.setGone(R.id.btn_order_cancel, true);
         }
         helper.setGone(R.id.btn_order_commit,false);
-        if(bean.getOrderStatus() == 4){
+        if(bean.getOrderStatus() == 3){
             helper.setGone(R.id.btn_order_commit,true);
         }
 
