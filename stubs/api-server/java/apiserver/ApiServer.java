@@ -37,6 +37,7 @@ public class ApiServer {
     public final WarrantyApi warranty = new WarrantyApi(this);
     public final HomeApi home = new HomeApi(this);
     public final GoodsApi goods = new GoodsApi(this);
+    public final PointApi points = new PointApi(this);
 
     /** A path ending in "/{id}" matches any last segment, which the call gets as its param. */
     public void route(String path, Handler handler) {
