@@ -2,8 +2,9 @@
  * Stand-in for the purchase API server, which can't be had here: a small working server on
  * 127.0.0.1 (JDK HttpServer + fastjson) with in-memory state seeded from data/seed.json. Every
  * answer is the envelope {"code": 200, "status": 1, "msg": "ok", "data": ...} (callers that read
- * the raw text check status); a refusal is {"code": 400, "msg": "<reason>"}. Each area of the API
- * registers its paths from its own class.
+ * the raw text check status; a TopLevel answer puts its fields beside code and msg instead of under
+ * data); a refusal is {"code": 400, "msg": "<reason>"}. Each area of the API registers its paths
+ * from its own class.
  */
 package apiserver;
 
@@ -37,6 +38,11 @@ public class ApiServer {
     public final WarrantyApi warranty = new WarrantyApi(this);
     public final HomeApi home = new HomeApi(this);
     public final GoodsApi goods = new GoodsApi(this);
+    public final CartApi cart = new CartApi(this);
+
+    /** Data whose fields go at the envelope's top level, not under data (some replies are read so). */
+    public static class TopLevel extends JSONObject {
+    }
 
     /** A path ending in "/{id}" matches any last segment, which the call gets as its param. */
     public void route(String path, Handler handler) {
@@ -85,7 +91,11 @@ public class ApiServer {
                 envelope.put("code", 200);
                 envelope.put("status", 1);
                 envelope.put("msg", "ok");
-                envelope.put("data", data);
+                if (data instanceof TopLevel) {
+                    envelope.putAll((TopLevel) data);
+                } else {
+                    envelope.put("data", data);
+                }
             } catch (ApiError e) {
                 envelope.put("code", 400);
                 envelope.put("msg", e.getMessage());

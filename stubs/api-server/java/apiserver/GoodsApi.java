@@ -236,6 +236,11 @@ public class GoodsApi {
     private Object addToCart(Call call) throws ApiError {
         int storeId = mServer.users.byStore(call.num("agentId")).getIntValue("storeId");
         add(storeId, call.str("goodsId"), call.num("quantity"));
+        return totals(storeId);
+    }
+
+    /** The cart's pieces and amount, all and checked only (the cart answers' totals). */
+    public JSONObject totals(int storeId) {
         int selected = 0;
         BigDecimal selectedPrice = BigDecimal.ZERO;
         BigDecimal totalPrice = BigDecimal.ZERO;
@@ -313,6 +318,6 @@ public class GoodsApi {
         JSONObject item = need(call.str("goodsId"));
         checkQuantity(item, call.num("quantity"), 0);
         JSONObject line = new JSONObject().fluentPut("goodsId", item.get("goodsId")).fluentPut("quantity", call.num("quantity"));
-        return account(user, Collections.singletonList(line)).fluentPut("isDirectBuy", 1);
+        return mServer.cart.checkout(user, Collections.singletonList(line)).fluentPut("isDirectBuy", 1);
     }
 }

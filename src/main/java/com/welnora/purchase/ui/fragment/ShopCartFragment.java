@@ -724,7 +724,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.ViewR
 
         etGoodsNum.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (isOrderMultiple == 0) {//未起购状态
                     String strNum = s.toString();
                     if (StringUtils.isEmpty(strNum)) return;
@@ -751,7 +751,7 @@ public class ShopCartFragment extends BaseFragment implements CartContract.ViewR
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
