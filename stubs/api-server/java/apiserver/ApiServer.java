@@ -40,6 +40,7 @@ public class ApiServer {
     public final GoodsApi goods = new GoodsApi(this);
     public final PointApi points = new PointApi(this);
     public final CartApi cart = new CartApi(this);
+    public final OrderApi orders = new OrderApi(this);
 
     /** Data whose fields go at the envelope's top level, not under data (some replies are read so). */
     public static class TopLevel extends JSONObject {

@@ -269,22 +269,37 @@ public class CartApi {
         return Store.find(ordersOf(storeId), "orderNo", orderNo);
     }
 
-    /** The bank accounts of the suppliers named (comma-separated ids) for offline payment. */
+    /** A supplier's bank accounts for offline payment. */
+    public JSONArray banksOf(Object supplierId) {
+        JSONArray banks = new JSONArray();
+        for (JSONObject bank : GoodsApi.items(mData.getJSONArray("banks"))) {
+            if (String.valueOf(supplierId).equals(bank.getString("supplierId"))) {
+                banks.add(bank);
+            }
+        }
+        return banks;
+    }
+
+    /**
+     * The bank accounts of the suppliers named (comma-separated ids) for offline payment, or, for
+     * an order number, the flat list of its supplier's accounts.
+     */
     private Object bankInfo(Call call) throws ApiError {
-        mServer.users.byStore(call.num("agentId"));
+        int storeId = storeId(call);
         JSONArray list = new JSONArray();
+        if (!call.str("orderNo").isEmpty()) {
+            JSONObject order = order(storeId, call.str("orderNo"));
+            if (order == null) {
+                throw new ApiError("订单不存在");
+            }
+            return new ApiServer.TopLevel().fluentPut("list", banksOf(order.get("supplierId")));
+        }
         for (String id : call.str("supplierId").split(",")) {
             JSONObject supplier = mGoods.supplier(id);
             if (supplier != null) {
-                JSONArray banks = new JSONArray();
-                for (JSONObject bank : GoodsApi.items(mData.getJSONArray("banks"))) {
-                    if (id.equals(bank.getString("supplierId"))) {
-                        banks.add(bank);
-                    }
-                }
                 JSONObject agent = new JSONObject().fluentPut("id", supplier.get("supplierId"))
                         .fluentPut("companyName", supplier.get("name"));
-                list.add(new JSONObject().fluentPut("agentInfo", agent).fluentPut("bankInfo", banks));
+                list.add(new JSONObject().fluentPut("agentInfo", agent).fluentPut("bankInfo", banksOf(id)));
             }
         }
         return new ApiServer.TopLevel().fluentPut("list", list);
