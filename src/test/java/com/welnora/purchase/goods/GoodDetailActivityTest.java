@@ -121,6 +121,8 @@ public class GoodDetailActivityTest extends ServerTestBase {
         click(R.id.iv_prodect_add);
         assertEquals("商品限购最多可购买2", lastToast());
         assertEquals("2", text(R.id.et_prodect_num));
+        ((EditText) activity.findViewById(R.id.et_prodect_num)).setText("5");
+        assertEquals("2", text(R.id.et_prodect_num));
 
         click(R.id.tv_add_car);
         // the cart event it posts may make an open cart tab toast after it

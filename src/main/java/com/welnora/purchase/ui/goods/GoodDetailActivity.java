@@ -227,12 +227,12 @@ public class GoodDetailActivity extends BaseActivity implements
         wxApi = WXAPIFactory.createWXAPI(this, BaseConstants.WEIXIN_APP_ID, true);
         wxApi.registerApp(BaseConstants.WEIXIN_APP_ID);
         mEtProdectNum.addTextChangedListener(new TextWatcher() {
-            // Runs before the edit is applied, so s holds the text as it stood before this
-            // keystroke. Only free-typing mode (mIsOrderMultiple == 0) with an active limit (flag
-            // 1 and a positive mRestrictionsNum) is checked; a value over the limit is replaced by
-            // the limit and the caret moved to the end.
+            // Runs as the edit is applied, so s holds the text with this keystroke. Only
+            // free-typing mode (mIsOrderMultiple == 0) with an active limit (flag 1 and a positive
+            // mRestrictionsNum) is checked; a value over the limit is replaced by the limit and the
+            // caret moved to the end.
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!(mIsOrderMultiple == 0)) {
                     return;
                 }
@@ -256,7 +256,7 @@ public class GoodDetailActivity extends BaseActivity implements
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
