@@ -82,6 +82,26 @@ public abstract class ServerTestBase {
         ShadowLooper.idleMainLooper();
     }
 
+    protected static String text(android.view.View parent, int id) {
+        return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Confirms the common tip dialog the last tap opened. */
+    protected static void confirmDialog() {
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+    }
+
+    /** Opens the screen the activity started last, from its Intent, as a user reaching it would. */
+    protected <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return launch(type, intent);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

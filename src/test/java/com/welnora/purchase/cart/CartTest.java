@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -65,10 +64,6 @@ public class CartTest extends ServerTestBase {
 
     private View goods(int supplier, int index) {
         return ((ViewGroup) supplier(supplier).findViewById(R.id.ll_car_goods_list)).getChildAt(index);
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private String total() {

@@ -53,8 +53,7 @@ public class GoodDetailActivityTest extends ServerTestBase {
     }
 
     private void click(int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(id));
     }
 
     private String cartBadge() {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,16 +35,11 @@ public class SearchActivityTest extends ServerTestBase {
 
     private static Intent search(SearchActivity activity, String key) {
         ((TextView) activity.findViewById(R.id.et_home_search_txt)).setText(key);
-        click(activity.findViewById(R.id.tv_search));
+        tap(activity.findViewById(R.id.tv_search));
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 
     /** A bound click, then the main looper runs what it posted (ButterKnife's re-enabling too). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static void assertGoodsList(Intent intent, String key, int searchType) {
         assertEquals(GoodListActivity.class.getName(), intent.getComponent().getClassName());
         GoodListFilterBean filter = (GoodListFilterBean) intent.getSerializableExtra("filterBean");
@@ -76,7 +70,7 @@ public class SearchActivityTest extends ServerTestBase {
     @Test
     public void searchTypeChosenInDialogGoesWithTheKey() throws Exception {
         SearchActivity activity = open();
-        click(activity.findViewById(R.id.tv_search_key));
+        tap(activity.findViewById(R.id.tv_search_key));
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_oecode_type).performClick();
         assertFalse(dialog.isShowing());
@@ -89,7 +83,7 @@ public class SearchActivityTest extends ServerTestBase {
     public void clearHistoryEmptiesTheList() throws Exception {
         search(open(), "机油滤清器");
         SearchActivity activity = launch(SearchActivity.class);
-        click(activity.findViewById(R.id.btn_clear_history));
+        tap(activity.findViewById(R.id.btn_clear_history));
         assertEquals(0, ((ListView) activity.findViewById(R.id.lv_history_search)).getAdapter().getCount());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_show_history_list).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_search_history_null).getVisibility());

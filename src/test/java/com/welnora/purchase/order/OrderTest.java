@@ -141,28 +141,8 @@ public class OrderTest extends ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Opens the screen the activity started last, from its Intent. */
-    private <T extends Activity> T next(Activity activity, Class<T> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return launch(type, intent);
-    }
-
     private static boolean shown(View parent, int id) {
         return parent.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Confirms the common tip dialog the last tap opened. */
-    private static void confirm() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
     }
 
     private static Intent status(int status) {
@@ -270,7 +250,7 @@ public class OrderTest extends ServerTestBase {
         assertEquals("子采购单号：" + orderNo + "-1", text(children.getChildAt(0), R.id.tv_order_num));
         assertTrue(shown(children.getChildAt(0), R.id.btn_child_commit));
         tap(children.getChildAt(0).findViewById(R.id.btn_child_commit));
-        confirm();
+        confirmDialog();
         assertEquals("收货成功！", lastToast());
         assertEquals(4, server.orders.find(101, orderNo + "-1").getIntValue("orderStatus"));
         // the order waits for its other child
@@ -287,7 +267,7 @@ public class OrderTest extends ServerTestBase {
         View all = tab(unchecked, "全部");
         assertTrue(shown(row(all, 0), R.id.btn_cancel));
         tap(row(all, 0).findViewById(R.id.btn_cancel));
-        confirm();
+        confirmDialog();
         assertEquals("取消成功！", lastToast());
         assertEquals(6, unpaid.getIntValue("orderStatus"));
         assertEquals("已取消", text(row(all, 0), R.id.tv_order_status));
@@ -298,7 +278,7 @@ public class OrderTest extends ServerTestBase {
         OrderListActivity activity = launch(OrderListActivity.class, status(3));
         View toReceive = tab(activity, "待收货");
         tap(row(toReceive, 0).findViewById(R.id.btn_commit));
-        confirm();
+        confirmDialog();
         assertEquals("收货成功！", lastToast());
         assertEquals(4, shipped.getIntValue("orderStatus"));
         assertEquals(View.VISIBLE, toReceive.findViewById(R.id.rl_list_empty).getVisibility());
@@ -418,7 +398,7 @@ public class OrderTest extends ServerTestBase {
         tap(upload.findViewById(R.id.btn_ok));
         assertEquals("已转账", order.getString("receiptRemark"));
         assertTrue(server.store.uploads.containsKey(order.getString("receiptImgs").substring(server.baseUrl().length())));
-        confirm();
+        confirmDialog();
         assertEquals("操作成功！", lastToast());
         assertEquals(1, order.getIntValue("isPay"));
         assertEquals("待发货", text(row(all, 1), R.id.tv_order_status));
@@ -470,7 +450,7 @@ public class OrderTest extends ServerTestBase {
         assertTrue(shown(row(all, 0), R.id.btn_cancel));
         server.orders.ship(101, paid.getString("orderNo"));
         tap(row(all, 0).findViewById(R.id.btn_cancel));
-        confirm();
+        confirmDialog();
         assertEquals("该订单当前不能取消", lastToast());
         assertEquals(3, paid.getIntValue("orderStatus"));
 

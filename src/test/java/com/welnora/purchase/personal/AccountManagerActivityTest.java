@@ -8,7 +8,6 @@ import com.welnora.purchase.utils.SharedPreferencesUtils;
 import org.junit.Test;
 
 import static com.welnora.purchase.personal.Screens.click;
-import static com.welnora.purchase.personal.Screens.text;
 import static com.welnora.purchase.personal.Screens.type;
 import static org.junit.Assert.assertEquals;
 

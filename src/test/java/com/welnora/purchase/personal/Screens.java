@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.welnora.purchase.R;
 import com.welnora.purchase.utils.image.ImageUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,18 +38,9 @@ final class Screens {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The title the screen put in its Titlebar (the bar's centre text). */
     static String title(Activity activity) {
         return ((TextView) ((android.view.ViewGroup) activity.findViewById(R.id.titlebar)).getChildAt(1)).getText().toString();
-    }
-
-    static void confirmDialog() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Lays the list out (rows exist only after a layout pass) and clicks a view of one row. */
@@ -65,17 +55,6 @@ final class Screens {
 
     static int rows(Activity activity) {
         return ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    /** Opens the next started screen as a user reaching it would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
-            throw new AssertionError("expected " + type.getName() + " to start, was " + intent);
-        }
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
     }
 
     /**

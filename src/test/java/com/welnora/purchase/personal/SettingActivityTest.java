@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 import apiserver.ApiError;
 
 import static com.welnora.purchase.personal.Screens.click;
-import static com.welnora.purchase.personal.Screens.confirmDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 
 import static com.welnora.purchase.personal.Screens.click;
-import static com.welnora.purchase.personal.Screens.next;
 import static com.welnora.purchase.personal.Screens.pickFromGallery;
 import static com.welnora.purchase.personal.Screens.title;
 import static com.welnora.purchase.personal.Screens.type;

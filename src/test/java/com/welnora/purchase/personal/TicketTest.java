@@ -14,11 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.welnora.purchase.personal.Screens.click;
 import static com.welnora.purchase.personal.Screens.clickRow;
-import static com.welnora.purchase.personal.Screens.confirmDialog;
-import static com.welnora.purchase.personal.Screens.next;
 import static com.welnora.purchase.personal.Screens.pickFromGallery;
 import static com.welnora.purchase.personal.Screens.rows;
-import static com.welnora.purchase.personal.Screens.text;
 import static com.welnora.purchase.personal.Screens.title;
 import static com.welnora.purchase.personal.Screens.type;
 import static org.junit.Assert.assertEquals;

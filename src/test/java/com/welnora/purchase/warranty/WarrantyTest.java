@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.welnora.purchase.R;
@@ -57,19 +56,6 @@ public class WarrantyTest extends ServerTestBase {
     }
 
     /** Clicks and lets the main thread run what the click posted (ButterKnife re-enables clicks). */
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** Answers the last screen started for a result with the given result. */
     private static Intent answer(Activity activity, Intent result) {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -99,8 +85,8 @@ public class WarrantyTest extends ServerTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         GridView grid = activity.findViewById(R.id.gv_image);
         int last = grid.getAdapter().getCount() - 1;
-        click(grid.getAdapter().getView(last, null, grid).findViewById(R.id.iv_add_picture));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_picture));
+        tap(grid.getAdapter().getView(last, null, grid).findViewById(R.id.iv_add_picture));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_select_picture));
         assertEquals(Intent.ACTION_PICK, answer(activity, new Intent().setData(uri)).getAction());
         assertEquals("上传成功", lastToast());
     }
@@ -114,7 +100,7 @@ public class WarrantyTest extends ServerTestBase {
     }
 
     private static void fillCarAndReason(WarrantyRequestActivity activity) {
-        click(activity.findViewById(R.id.tv_select_car_model));
+        tap(activity.findViewById(R.id.tv_select_car_model));
         Intent carModel = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarModelActivity.class.getName(), carModel.getComponent().getClassName());
         assertEquals(1, carModel.getIntExtra("opType", 0));
@@ -142,7 +128,7 @@ public class WarrantyTest extends ServerTestBase {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_request_again).getVisibility());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(activity.findViewById(R.id.ll_scan_warranty));
+        tap(activity.findViewById(R.id.ll_scan_warranty));
         Intent scan = answer(activity, new Intent().putExtra("codedContent", "ZB2024040003"));
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         Intent request = shadowOf(activity).getNextStartedActivity();
@@ -150,10 +136,10 @@ public class WarrantyTest extends ServerTestBase {
         assertEquals("3", request.getStringExtra("warrantyId"));
         assertEquals("ZB2024040003", request.getStringExtra("warrantyCode"));
 
-        click(activity.findViewById(R.id.ll_scan_warranty));
+        tap(activity.findViewById(R.id.ll_scan_warranty));
         answer(activity, new Intent().putExtra("codedContent", "ZB0000000000"));
         assertEquals("质保码无效", lastToast());
-        click(activity.findViewById(R.id.ll_scan_warranty));
+        tap(activity.findViewById(R.id.ll_scan_warranty));
         answer(activity, new Intent().putExtra("codedContent", "ZB2024040004"));
         assertEquals("该质保单不属于当前账号", lastToast());
     }
@@ -162,24 +148,24 @@ public class WarrantyTest extends ServerTestBase {
     public void claimWithoutCodeIsSubmittedWithBrandModelsAndPhoto() throws Exception {
         logIn();
         WarrantyRequestActivity activity = launch(WarrantyRequestActivity.class);
-        click(activity.findViewById(R.id.tv_select_goods_brand));
+        tap(activity.findViewById(R.id.tv_select_goods_brand));
         Dialog first = ShadowDialog.getLatestDialog();
         pickBrand(3);                       // [F, 飞驰, H, 恒远, M, 明途]
         assertNotSame(first, ShadowDialog.getLatestDialog());
         pickBrand(1);                       // [H, 恒远蓝标, 恒远银标]
         assertEquals("恒远 恒远蓝标", text(activity, R.id.tv_goods_brand));
 
-        click(activity.findViewById(R.id.tv_goods_model));
+        tap(activity.findViewById(R.id.tv_goods_model));
         Intent models = shadowOf(activity).getNextStartedActivity();
         WarrantyGoodModelActivity modelScreen = launch(WarrantyGoodModelActivity.class, models);
         RecyclerView list = modelScreen.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
-        click(row(list, 1).findViewById(R.id.tv_good_model));
+        tap(row(list, 1).findViewById(R.id.tv_good_model));
         assertTrue(modelScreen.isFinishing());
         assertEquals("刹车片 SC-300", text(activity, R.id.tv_goods_model));
 
         fillCarAndReason(activity);
-        click(activity.findViewById(R.id.tv_commit));
+        tap(activity.findViewById(R.id.tv_commit));
         assertEquals(" 请先上传图片", lastToast());
         addPhoto(activity);
         assertEquals(2, ((GridView) activity.findViewById(R.id.gv_image)).getAdapter().getCount());
@@ -193,7 +179,7 @@ public class WarrantyTest extends ServerTestBase {
 
         // Listed first among the claims without a code, with its photo.
         NoWarrantyListActivity claims = launch(NoWarrantyListActivity.class);
-        click(row(claims.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_show_detail));
+        tap(row(claims.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_show_detail));
         NoWarrantyDetailActivity detail = launch(NoWarrantyDetailActivity.class, shadowOf(claims).getNextStartedActivity());
         assertEquals("装车一周后异响", text(detail, R.id.tv_warranty_reason));
         assertEquals(1, ((GridView) detail.findViewById(R.id.gv_image)).getAdapter().getCount());
@@ -223,7 +209,7 @@ public class WarrantyTest extends ServerTestBase {
     public void warrantyDetailShowsTheWarrantyAndItsClaims() throws Exception {
         logIn();
         WarrantyListActivity list = launch(WarrantyListActivity.class);
-        click(row(list.findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_show_detail));
+        tap(row(list.findViewById(R.id.recyclerView), 1).findViewById(R.id.tv_show_detail));
         Intent intent = shadowOf(list).getNextStartedActivity();
         WarrantyDetailActivity activity = launch(WarrantyDetailActivity.class, intent);
         assertEquals("ZB2024030002", text(activity, R.id.tv_warranty_num));
@@ -260,7 +246,7 @@ public class WarrantyTest extends ServerTestBase {
         assertEquals("雨刮片 YG-220", text(second, R.id.tv_goods_model));
         assertEquals("正在处理", text(second, R.id.tv_deal_status));
 
-        click(second.findViewById(R.id.tv_show_detail));
+        tap(second.findViewById(R.id.tv_show_detail));
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("11", intent.getStringExtra("warrantyId"));
         NoWarrantyDetailActivity detail = launch(NoWarrantyDetailActivity.class, intent);
