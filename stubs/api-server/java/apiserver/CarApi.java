@@ -60,7 +60,7 @@ public class CarApi {
     }
 
     private Object brandList(Call call) throws ApiError {
-        mServer.users.byStore(call.num("agentId"));
+        mServer.users.of(call);
         JSONObject groups = new JSONObject(true);
         for (int i = 0; i < mBrands.size(); i++) {
             JSONObject brand = mBrands.getJSONObject(i);
@@ -79,7 +79,7 @@ public class CarApi {
 
     /** step 1: the brand's car sets; 2: the set's displacements; 3: its years of a displacement. */
     private Object carInfo(Call call) throws ApiError {
-        mServer.users.byStore(call.num("agentId"));
+        mServer.users.of(call);
         int step = call.num("step");
         if (step < 1 || step > 3) {
             throw new ApiError("参数错误");
@@ -111,7 +111,7 @@ public class CarApi {
     }
 
     private Object vin(Call call) throws ApiError {
-        mServer.users.byStore(call.num("agentId"));
+        mServer.users.of(call);
         String vin = call.str("vin").trim().toUpperCase();
         int sum = 0;
         for (int i = 0; i < vin.length() && sum >= 0; i++) {

@@ -44,7 +44,7 @@ public class CartApi {
     }
 
     private int storeId(Call call) throws ApiError {
-        return mServer.users.byStore(call.num("agentId")).getIntValue("storeId");
+        return mServer.users.of(call).getIntValue("storeId");
     }
 
     /** Whether the line asks for more than the catalogue has in stock. */
@@ -53,7 +53,7 @@ public class CartApi {
     }
 
     private Object cartList(Call call) throws ApiError {
-        JSONObject user = mServer.users.byStore(call.num("agentId"));
+        JSONObject user = mServer.users.of(call);
         int storeId = user.getIntValue("storeId");
         Map<Integer, JSONObject> bySupplier = new LinkedHashMap<>();
         JSONArray cartIds = new JSONArray();
@@ -147,7 +147,7 @@ public class CartApi {
     }
 
     private Object settle(Call call) throws ApiError {
-        JSONObject user = mServer.users.byStore(call.num("agentId"));
+        JSONObject user = mServer.users.of(call);
         return checkout(user, checkedLines(user.getIntValue("storeId")));
     }
 
@@ -196,7 +196,7 @@ public class CartApi {
      * goods item sent) to the address chosen, and takes the ordered lines out of the cart.
      */
     private Object submit(Call call) throws ApiError {
-        JSONObject user = mServer.users.byStore(call.num("agentId"));
+        JSONObject user = mServer.users.of(call);
         int storeId = user.getIntValue("storeId");
         JSONObject address = Store.find(mServer.personal.addressesOf(storeId), "addressId", call.str("addressId"));
         if (address == null) {

@@ -54,7 +54,7 @@ public class GoodsApi {
         server.route("/v2/goods/goodsinfo", this::goodsInfo);
         server.route("/v2/agent/purchaseorder/add", this::addToCart);
         server.route("/v2/agentcart/quantity", call -> new JSONObject().fluentPut("quantity",
-                cartQuantity(mServer.users.byStore(call.num("agentId")).getIntValue("storeId"))));
+                cartQuantity(mServer.users.of(call).getIntValue("storeId"))));
         server.route("/v2/order/directbuy", this::directBuy);
     }
 
@@ -119,13 +119,12 @@ public class GoodsApi {
                 found.add(item);
             }
         }
-        int size = Math.max(1, call.num("pageSize"));
-        int page = Math.max(1, call.num("currentPageNo"));
-        JSONArray list = new JSONArray();
-        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
-            list.add(listRow(found.get(i)));
+        JSONObject page = Store.page(found, Math.max(1, call.num("pageSize")), call.num("currentPageNo"), "list");
+        JSONArray list = page.getJSONArray("list");
+        for (int i = 0; i < list.size(); i++) {
+            list.set(i, listRow(list.getJSONObject(i)));
         }
-        return new JSONObject().fluentPut("list", list).fluentPut("totalPage", (found.size() + size - 1) / size);
+        return page;
     }
 
     /**
@@ -234,7 +233,7 @@ public class GoodsApi {
     }
 
     private Object addToCart(Call call) throws ApiError {
-        int storeId = mServer.users.byStore(call.num("agentId")).getIntValue("storeId");
+        int storeId = mServer.users.of(call).getIntValue("storeId");
         add(storeId, call.str("goodsId"), call.num("quantity"));
         return totals(storeId);
     }
@@ -314,7 +313,7 @@ public class GoodsApi {
     }
 
     private Object directBuy(Call call) throws ApiError {
-        JSONObject user = mServer.users.byStore(call.num("agentId"));
+        JSONObject user = mServer.users.of(call);
         JSONObject item = need(call.str("goodsId"));
         checkQuantity(item, call.num("quantity"), 0);
         JSONObject line = new JSONObject().fluentPut("goodsId", item.get("goodsId")).fluentPut("quantity", call.num("quantity"));

@@ -36,12 +36,12 @@ public class HomeApi {
     }
 
     private JSONArray searches(Call call) throws ApiError {
-        mServer.users.byStore(call.num("agentId"));
+        mServer.users.of(call);
         return searches(call.num("agentId"));
     }
 
     private Object home(Call call) throws ApiError {
-        mServer.users.byStore(call.num("agentId"));
+        mServer.users.of(call);
         JSONObject page = new JSONObject();
         page.put("isDisplay", 1);
         page.put("ads_1", withAddress(data.getJSONArray("ads")));

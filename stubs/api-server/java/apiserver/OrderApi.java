@@ -127,7 +127,7 @@ public class OrderApi {
 
     /** The order of the call's orderNo, or a refusal. */
     private JSONObject order(Call call) throws ApiError {
-        JSONObject order = find(mServer.users.byStore(call.num("agentId")).getIntValue("storeId"), call.str("orderNo"));
+        JSONObject order = find(mServer.users.of(call).getIntValue("storeId"), call.str("orderNo"));
         if (order == null) {
             throw new ApiError("订单不存在");
         }
@@ -146,7 +146,7 @@ public class OrderApi {
 
     /** Unchecked orders, or (purchase) the paid ones; split purchase orders list their children. */
     private Object list(Call call, boolean purchase) throws ApiError {
-        int storeId = mServer.users.byStore(call.num("agentId")).getIntValue("storeId");
+        int storeId = mServer.users.of(call).getIntValue("storeId");
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject order : GoodsApi.items(mServer.cart.ordersOf(storeId))) {
             if ((call.num("status") == 0 || call.num("status") == order.getIntValue("orderStatus"))
@@ -169,10 +169,7 @@ public class OrderApi {
                 rows.add(0, row);
             }
         }
-        int size = Math.max(1, call.num("pageSize"));
-        int from = Math.min(rows.size(), Math.max(0, (call.num("page") - 1) * size));
-        return new JSONObject().fluentPut("totalPage", (rows.size() + size - 1) / size)
-                .fluentPut("orders", rows.subList(from, Math.min(rows.size(), from + size)));
+        return Store.page(rows, Math.max(1, call.num("pageSize")), call.num("page"), "orders");
     }
 
     private Object show(Call call) throws ApiError {
@@ -234,7 +231,7 @@ public class OrderApi {
             default:
                 throw new ApiError("不支持的操作");
         }
-        settle(mServer.users.byStore(call.num("agentId")).getIntValue("storeId"), order);
+        settle(mServer.users.of(call).getIntValue("storeId"), order);
         return null;
     }
 

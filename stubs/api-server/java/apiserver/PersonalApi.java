@@ -73,7 +73,7 @@ public class PersonalApi {
     }
 
     private JSONObject user(Call call) throws ApiError {
-        return mServer.users.byStore(call.num("agentId"));
+        return mServer.users.of(call);
     }
 
     private static JSONArray mine(JSONArray items, int storeId) {

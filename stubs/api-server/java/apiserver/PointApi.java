@@ -64,7 +64,7 @@ public class PointApi {
     }
 
     private int user(Call call) throws ApiError {
-        return mServer.users.byStore(call.num("agentId")).getIntValue("storeId");
+        return mServer.users.of(call).getIntValue("storeId");
     }
 
     private JSONObject good(String field, String value) throws ApiError {
@@ -107,12 +107,7 @@ public class PointApi {
     }
 
     private static JSONObject page(JSONArray items, int size, int pageNo, String key) {
-        size = size > 0 ? size : 10;
-        JSONObject data = new JSONObject();
-        data.put("totalPage", (items.size() + size - 1) / size);
-        int from = Math.max(0, (pageNo - 1) * size);
-        data.put(key, new JSONArray(items.subList(Math.min(from, items.size()), Math.min(from + size, items.size()))));
-        return data;
+        return Store.page(items, size > 0 ? size : 10, pageNo, key);
     }
 
     private Object shopList(Call call) throws ApiError {

@@ -8,7 +8,9 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Store {
@@ -44,6 +46,13 @@ public class Store {
         String path = "/uploads/" + nextId() + "-" + name;
         uploads.put(path, bytes);
         return path;
+    }
+
+    /** One page of rows (pages count from 1) under key, with the number of pages. */
+    public static JSONObject page(List<?> rows, int size, int pageNo, String key) {
+        int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * size));
+        return new JSONObject().fluentPut("totalPage", (rows.size() + size - 1) / size)
+                .fluentPut(key, new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(rows.size(), from + size)))));
     }
 
     /** The first item of a seed list whose field equals the value, or null. */

@@ -27,8 +27,8 @@ public class UserApi {
         server.route("/v2/sms/send", this::sendSms);
         server.route("/v2/user/register", this::register);
         server.route("/v2/user/findpwd", this::findPwd);
-        server.route("/v2/user/checklogin", call -> byStore(call.num("agentId")));
-        server.route("/user/delete", call -> mUsers.remove(byStore(call.num("agentId"))));
+        server.route("/v2/user/checklogin", this::of);
+        server.route("/user/delete", call -> mUsers.remove(of(call)));
         server.route("/v2/companyinfo", call -> mStore.seed.get("company"));
         server.route("/appversion", call -> mStore.seed.get("appVersion"));
     }
@@ -36,6 +36,11 @@ public class UserApi {
     /** The code last sent to this phone, as the SMS would show it. */
     public String smsCode(String cellphone) {
         return mSmsCodes.get(cellphone);
+    }
+
+    /** The logged-in user who makes the call (its agentId is the user's store id). */
+    public JSONObject of(Call call) throws ApiError {
+        return byStore(call.num("agentId"));
     }
 
     /** The logged-in user of a store (agent) id, or a refusal that asks to log in again. */

@@ -37,7 +37,7 @@ public class WarrantyApi {
     }
 
     private int store(Call call) throws ApiError {
-        return mServer.users.byStore(call.num("agentId")).getIntValue("storeId");
+        return mServer.users.of(call).getIntValue("storeId");
     }
 
     private JSONObject warranty(Call call) throws ApiError {
@@ -55,14 +55,9 @@ public class WarrantyApi {
     }
 
     private static JSONObject page(Call call, List<?> rows) {
-        int size = Math.max(1, call.num("pageSize"));
         int no = Math.max(1, call.num("currentPageNo"));
-        JSONObject page = new JSONObject();
-        page.put("currentPage", no);
-        page.put("totalNum", rows.size());
-        page.put("totalPage", (rows.size() + size - 1) / size);
-        page.put("lists", rows.subList(Math.min(rows.size(), (no - 1) * size), Math.min(rows.size(), no * size)));
-        return page;
+        return Store.page(rows, Math.max(1, call.num("pageSize")), no, "lists")
+                .fluentPut("currentPage", no).fluentPut("totalNum", rows.size());
     }
 
     private JSONObject idTitle(JSONArray items, Object id) {
