@@ -12,21 +12,18 @@ import android.widget.EditText;
 public class UIUtils {
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return BaseUtils.getScreenWidth(context);
     }
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return BaseUtils.dp2px(context, dp);
     }
 
     /**
      * Closes the system keyboard opened for the given field.
      */
     public static void hiddenKeyBoard(Activity activity, EditText editText) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        }
+        hideKeyboard(editText);
     }
 
     /**
