@@ -2,20 +2,15 @@ package com.welnora.purchase.widiget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
+
+import com.welnora.purchase.widiget.custom.NoScrollGridView;
 
 /**
  * GridView that measures all its rows, for use inside a scrolling parent or a list row.
  */
-public class GridViewForScrollView extends GridView {
+public class GridViewForScrollView extends NoScrollGridView {
 
     public GridViewForScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }
