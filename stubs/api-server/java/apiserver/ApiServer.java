@@ -4,7 +4,8 @@
  * answer is the envelope {"code": 200, "status": 1, "msg": "ok", "data": ...} (callers that read
  * the raw text check status; a TopLevel answer puts its fields beside code and msg instead of under
  * data); a refusal is {"code": 400, "msg": "<reason>"}. Each area of the API registers its paths
- * from its own class.
+ * from its own class. The pages the data links to are plain HTML from the "pages" of
+ * data/seed.json.
  */
 package apiserver;
 
@@ -74,6 +75,9 @@ public class ApiServer {
         if (path.startsWith("/uploads/") && store.uploads.containsKey(path)) {
             out = store.uploads.get(path);
             type = "application/octet-stream";
+        } else if (store.seed.getJSONObject("pages").containsKey(path)) {
+            out = store.seed.getJSONObject("pages").getString(path).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else {
             JSONObject envelope = new JSONObject();
             String param = path.substring(path.lastIndexOf('/') + 1);

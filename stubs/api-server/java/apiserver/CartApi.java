@@ -1,8 +1,9 @@
 /*
  * Part of the API server stand-in: the cart screen on the per-user cart of GoodsApi (list by
  * supplier, check, change quantity, delete, totals), settling the checked lines into the confirm
- * data (order promotions of data/cart.json, default address, pay gateways), creating the orders
- * (one per supplier, unpaid, kept per user) and the suppliers' bank accounts for offline payment.
+ * data (order promotions of data/cart.json, default address, pay gateways, invoice titles),
+ * creating the orders (one per supplier, unpaid, offline payment chosen for pay type 7, kept per
+ * user) and the suppliers' bank accounts for offline payment.
  */
 package apiserver;
 
@@ -236,7 +237,8 @@ public class CartApi {
                     .fluentPut("trueName", user.get("truename")).fluentPut("userPhone", user.get("cellphone"))
                     .fluentPut("supplierId", supplier.getIntValue("supplierId"))
                     .fluentPut("supplierName", supplier.get("companyName")).fluentPut("sellerId", supplier.get("supplierId"))
-                    .fluentPut("orderStatus", TO_PAY).fluentPut("isPay", 0).fluentPut("isConfirmPayment", 0)
+                    .fluentPut("orderStatus", TO_PAY).fluentPut("isPay", 0)
+                    .fluentPut("isConfirmPayment", call.num("payType") == 7 ? 1 : 0)
                     .fluentPut("auditPurchaseStatus", 0).fluentPut("isDeleted", "0").fluentPut("payType", call.num("payType"))
                     .fluentPut("payName", mData.getJSONObject("payNames").getString(call.str("payType")))
                     .fluentPut("amount", group.get("totalAmount")).fluentPut("payAmount", group.get("payAmount"))

@@ -1,8 +1,9 @@
 /*
  * Part of the API server stand-in: the catalogue (data/goods.json: three levels of categories,
  * brands with sub-brands, suppliers, goods with prices, stock, minimum order, purchase limit,
- * images, standards and promotions), its filtered and paged goods list, goods detail, and the
- * per-user cart that add-to-cart fills, with buy-now's account of one goods item.
+ * images, standards, promotions and the car ids of data/cars.json that each fits), its filtered
+ * and paged goods list, goods detail, and the per-user cart that add-to-cart fills, with
+ * buy-now's account of one goods item.
  */
 package apiserver;
 
@@ -103,6 +104,11 @@ public class GoodsApi {
         return false;
     }
 
+    /** Whether the goods item fits one of the car ids (of data/cars.json); no ids: any car. */
+    private static boolean fits(JSONObject item, List<String> carIds) {
+        return carIds == null || !Collections.disjoint(item.getJSONArray("carIds"), carIds);
+    }
+
     private static List<String> ids(String commaList) {
         return commaList.isEmpty() ? null : Arrays.asList(commaList.split(","));
     }
@@ -115,7 +121,8 @@ public class GoodsApi {
             if ((cateIds == null || inCategory(item, cateIds)) && (brandIds == null || ofBrand(item, brandIds))
                     && item.getString("title").contains(call.str("title"))
                     && item.getString("oeCode").contains(call.str("oeCode"))
-                    && item.getString("factoryCode").contains(call.str("factoryCode"))) {
+                    && item.getString("factoryCode").contains(call.str("factoryCode"))
+                    && fits(item, ids(call.str("carSeriesId"))) && fits(item, ids(call.str("vinCarIds")))) {
                 found.add(item);
             }
         }
@@ -309,7 +316,8 @@ public class GoodsApi {
                         .fluentPut("payPrice", money(total)).fluentPut("cartIds", cartIds))
                 .fluentPut("balanceCredit", user.containsKey("balanceCredit") ? user.get("balanceCredit") : "0.00")
                 .fluentPut("businessAmountFund", "0.00").fluentPut("isShowGateways", 0)
-                .fluentPut("isSupplyCentre", user.getIntValue("isSupplyCentre")).fluentPut("invoices", new JSONArray());
+                .fluentPut("isSupplyCentre", user.getIntValue("isSupplyCentre"))
+                .fluentPut("invoices", PersonalApi.mine(mServer.personal.invoices, user.getIntValue("storeId")));
     }
 
     private Object directBuy(Call call) throws ApiError {

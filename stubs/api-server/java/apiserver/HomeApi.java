@@ -1,7 +1,7 @@
 /*
  * Part of the API server stand-in: the home page (banner ads, hot brands, hot goods from
- * data/home.json, image and page paths served under the server's own address) and each user's
- * search keys, counted per key and kept while the server runs.
+ * data/home.json, image and page paths made absolute under the server's own address, which
+ * serves the pages) and each user's search keys, counted per key and kept while the server runs.
  */
 package apiserver;
 

@@ -76,7 +76,7 @@ public class PersonalApi {
         return mServer.users.of(call);
     }
 
-    private static JSONArray mine(JSONArray items, int storeId) {
+    static JSONArray mine(JSONArray items, int storeId) {
         JSONArray result = new JSONArray();
         for (Object item : items) {
             if (((JSONObject) item).getIntValue("agentId") == storeId) {

@@ -14,12 +14,14 @@ import java.util.Random;
 
 public class UserApi {
 
+    private final ApiServer mServer;
     private final Store mStore;
     private final JSONArray mUsers;
     private final Map<String, String> mSmsCodes = new HashMap<>();
     private final Random mRandom = new Random();
 
     UserApi(ApiServer server) {
+        mServer = server;
         mStore = server.store;
         mUsers = mStore.list("users");
         server.route("/v2/user/login", this::login);
@@ -57,7 +59,7 @@ public class UserApi {
         if (user == null || !user.getString("password").equals(call.str("password"))) {
             throw new ApiError("手机号或密码错误");
         }
-        JSONObject info = new JSONObject(user);
+        JSONObject info = (JSONObject) user.clone();
         info.remove("password");
         info.put("appToken", "token-" + user.getIntValue("id") + "-" + mRandom.nextInt(100000));
         JSONObject data = new JSONObject();
@@ -105,6 +107,10 @@ public class UserApi {
         user.put("truename", "");
         user.put("email", "");
         mUsers.add(user);
+        JSONObject profile = mServer.personal.profile(id);
+        for (String key : new String[]{"provinceId", "cityId", "districtId"}) {
+            profile.put(key, call.str(key));
+        }
         mSmsCodes.remove(call.str("cellphone"));
         return null;
     }

@@ -15,9 +15,12 @@ import com.welnora.purchase.ServerTestBase;
 import com.welnora.purchase.event.AllEvent;
 import com.welnora.purchase.ui.MainActivity;
 import com.welnora.purchase.ui.cart.ShopCartActivity;
+import com.welnora.purchase.order.OrderTest;
+import com.welnora.purchase.ui.order.InvoiceDetailActivity;
 import com.welnora.purchase.ui.order.NoCheckOrderListActivity;
 import com.welnora.purchase.ui.order.OrderConfirmActivity;
 import com.welnora.purchase.ui.order.OrderPayActivity;
+import com.welnora.purchase.ui.order.PaySuccessActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -275,6 +278,32 @@ public class CartTest extends ServerTestBase {
         assertEquals("210.00", next.getStringExtra("payAmount"));
         assertEquals(5, next.getIntExtra("payType", 0));
         assertEquals(1, order.getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void orderWithInvoicePaidOfflineWaitsForItsReceipt() throws Exception {
+        server.goods.add(101, "1001", 1);
+        openCart();
+        OrderConfirmActivity confirm = settle();
+        tap(confirm.findViewById(R.id.iv_select_ticket));
+        ListView titles = confirm.findViewById(R.id.slv_ticket);
+        View title = titles.getAdapter().getView(0, null, titles);
+        assertEquals("东风汽配商行", text(title, R.id.tv_company_name));
+        tap(title.findViewById(R.id.ll_ticket_item));
+        tap(submit(confirm, R.id.rl_offline_pay).findViewById(R.id.btn_pay_now));
+        assertEquals(PaySuccessActivity.class.getName(), startedScreen(confirm));
+        JSONObject order = server.cart.ordersOf(101).getJSONObject(0);
+        assertEquals("1", order.getString("invoiceId"));
+
+        // the unchecked list asks for the transfer receipt, not online payment, and shows the invoice
+        ActivityController<NoCheckOrderListActivity> list = Robolectric.buildActivity(NoCheckOrderListActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        View row = OrderTest.row(OrderTest.tab(list.get(), "全部"), 0);
+        assertTrue(OrderTest.shown(row, R.id.btn_confirm_pay));
+        assertFalse(OrderTest.shown(row, R.id.btn_pay_online));
+        tap(row.findViewById(R.id.btn_ticket_info));
+        assertEquals("东风汽配商行", text(next(list.get(), InvoiceDetailActivity.class), R.id.tv_invoice_name));
+        list.pause().stop().destroy();
     }
 
     @Test

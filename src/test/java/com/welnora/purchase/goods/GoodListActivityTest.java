@@ -162,6 +162,19 @@ public class GoodListActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void goodsOfACarAreTheGoodsThatFitIt() {
+        open(3, "2402", "长岭 长岭H6 2.0T 2020"); // from the car-model tab
+        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals("曼牌机油滤清器 W 811/80", rowTitle(0));
+        open(6, "2211", "北辰-北辰E5 1.5L 2019款"); // from a VIN
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("马勒机油滤清器 OC 217", rowTitle(0));
+        open(3, "2111", "安驰 安驰M3 1.6L 2018");
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_list_empty).getVisibility());
+    }
+
+    @Test
     public void addToCartFromListAddsTheMinimumOrderUpToTheLimit() {
         open(2, "112", "空气滤清器");
         View addButton = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_add_to_cart);

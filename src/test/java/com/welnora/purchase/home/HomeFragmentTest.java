@@ -22,7 +22,12 @@ import com.welnora.purchase.ui.html5.HomeAdsH5Activity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class HomeFragmentTest extends ServerTestBase {
 
@@ -77,6 +82,10 @@ public class HomeFragmentTest extends ServerTestBase {
         HomeAdsH5Activity h5 = launch(HomeAdsH5Activity.class, page);
         WebView web = h5.findViewById(R.id.webview);
         assertEquals(page.getStringExtra("url"), Shadows.shadowOf(web).getLastLoadedUrl());
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra("url")).build()).execute()) {
+            assertEquals("text/html; charset=utf-8", served.header("Content-Type"));
+            assertTrue(served.body().string().contains("春季保养节"));
+        }
     }
 
     @Test

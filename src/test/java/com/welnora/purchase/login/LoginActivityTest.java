@@ -56,6 +56,11 @@ public class LoginActivityTest extends ServerTestBase {
         assertTrue(activity.isFinishing());
         assertEquals(101, SharedPreferencesUtils.getStoreId());
         assertEquals("13800000001", SharedPreferencesUtils.getLoginPhone());
+
+        // logging in again, as after logging out, works with the same password
+        LoginActivity again = launch(LoginActivity.class);
+        logInWith(again, "13800000001", "abc12345");
+        assertEquals(MainActivity.class.getName(), startedScreen(again));
     }
 
     @Test

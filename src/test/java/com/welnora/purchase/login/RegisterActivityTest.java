@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.welnora.purchase.R;
 import com.welnora.purchase.ServerTestBase;
+import com.welnora.purchase.ui.account.AccountManagerActivity;
 import com.welnora.purchase.ui.login.LoginActivity;
 import com.welnora.purchase.ui.login.RegisterActivity;
 import com.welnora.purchase.ui.login.RegisterSuccessActivity;
@@ -79,9 +80,9 @@ public class RegisterActivityTest extends ServerTestBase {
         tap(activity.findViewById(R.id.tv_select_area));
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivity();
         Shadows.shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
-                .putExtra("area", "广东省 广州市 天河区").putExtra("provinceId", "19")
-                .putExtra("cityId", "1901").putExtra("districtId", "190101"));
-        assertEquals("广东省 广州市 天河区", ((TextView) activity.findViewById(R.id.tv_select_area)).getText().toString());
+                .putExtra("area", "广东省 深圳市 南山区").putExtra("provinceId", "44")
+                .putExtra("cityId", "4403").putExtra("districtId", "440305"));
+        assertEquals("广东省 深圳市 南山区", ((TextView) activity.findViewById(R.id.tv_select_area)).getText().toString());
         return activity;
     }
 
@@ -104,6 +105,8 @@ public class RegisterActivityTest extends ServerTestBase {
         LoginActivity login = launch(LoginActivity.class);
         LoginActivityTest.logInWith(login, PHONE, "pass5678");
         assertEquals("登录成功", lastToast());
+        AccountManagerActivity account = launch(AccountManagerActivity.class);
+        assertEquals("广东省 深圳市 南山区", ((TextView) account.findViewById(R.id.tv_edit_city)).getText().toString());
     }
 
     @Test

@@ -118,7 +118,7 @@ public class OrderTest extends ServerTestBase {
     }
 
     /** Taps the list screen's tab of this title and gives its page. */
-    private static View tab(Activity activity, String title) {
+    public static View tab(Activity activity, String title) {
         ViewGroup tabs = activity.findViewById(R.id.sliding_tab);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (title.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
@@ -129,11 +129,11 @@ public class OrderTest extends ServerTestBase {
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    private static RecyclerView list(View tab) {
+    public static RecyclerView list(View tab) {
         return tab.findViewById(R.id.recyclerView);
     }
 
-    private static View row(View tab, int position) {
+    public static View row(View tab, int position) {
         RecyclerView list = list(tab);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
@@ -141,7 +141,7 @@ public class OrderTest extends ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static boolean shown(View parent, int id) {
+    public static boolean shown(View parent, int id) {
         return parent.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
