@@ -242,6 +242,13 @@ public class OrderTest extends ServerTestBase {
         assertEquals("采购单号：" + orderNo + "-2", text(row(splitList, 1), R.id.tv_order_num));
         assertEquals("马勒燃油滤清器 KL 583", text(row(splitList, 1), R.id.tv_good_name));
         assertEquals("58.00", text(row(splitList, 1), R.id.tv_order_total));
+        // a child row offers only what this screen handles; the list's row keeps its own buttons
+        for (int id : new int[]{R.id.btn_split_detail, R.id.btn_pay_info, R.id.btn_pay_info_notice, R.id.btn_cancel,
+                R.id.btn_pay_online, R.id.btn_confirm_pay, R.id.btn_commit}) {
+            assertFalse(shown(row(splitList, 1), id));
+        }
+        assertTrue(shown(row(splitList, 1), R.id.btn_show_order_detail));
+        assertTrue(shown(parent, R.id.btn_pay_info));
 
         server.orders.ship(101, orderNo);
         OrderListActivity activity = launch(OrderListActivity.class, status(3));

@@ -1,5 +1,7 @@
 package com.welnora.purchase.personal;
 
+import android.Manifest;
+import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +12,7 @@ import com.welnora.purchase.ui.setting.SettingActivity;
 import com.welnora.purchase.ui.setting.SuggestActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -21,6 +24,7 @@ import static com.welnora.purchase.personal.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SuggestActivityTest extends ServerTestBase {
 
@@ -57,6 +61,18 @@ public class SuggestActivityTest extends ServerTestBase {
         assertEquals("13800000001", sent.getString("contact"));
         String path = server.store.uploads.keySet().iterator().next();
         assertEquals(server.baseUrl() + path, sent.getJSONArray("images").getString(0));
+    }
+
+    @Test
+    public void servicePhoneShownIsTheOneDialled() throws Exception {
+        logIn();
+        PersonalFragmentTest.openTab(new FragmentActivity[1]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        SuggestActivity activity = launch(SuggestActivity.class);
+        assertEquals("400-800-1234", text(activity, R.id.tv_phone));
+        click(activity, R.id.tv_phone);
+        confirmDialog();
+        assertEquals("tel:400-800-1234", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -122,6 +122,7 @@ public class SuggestActivity extends BaseActivity implements SuggestContract.Vie
         if (!StringUtils.isEmpty(SharedPreferencesUtils.getServicePhone())) {
             mServicePhone = SharedPreferencesUtils.getServicePhone();
         }
+        mTvPhone.setText(mServicePhone);
         mImageList = new ArrayList<>();
         mUploadImageList = new ArrayList<>();
         // Start with only the + placeholder at index 0.

@@ -43,6 +43,8 @@ public class SplitOrderDetailAdapter extends BaseQuickAdapter<NoCheckOrderListBe
         //实付金额
         helper.setText(R.id.tv_order_total, StringUtils.isEmptyInitZero(item.getPayAmount()));
 
+        // The shared row layout shows 付款信息 by default; this screen doesn't handle it.
+        helper.setGone(R.id.btn_pay_info, false);
         // Hide before showing because rows are recycled; only an invoice id above 0 shows the
         // button.
         helper.setGone(R.id.btn_ticket_info, false);
