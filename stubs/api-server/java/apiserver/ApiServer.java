@@ -72,11 +72,12 @@ public class ApiServer {
         byte[] body = readAll(exchange.getRequestBody());
         byte[] out;
         String type = "application/json; charset=utf-8";
+        JSONObject pages = store.seed.getJSONObject("pages");
         if (path.startsWith("/uploads/") && store.uploads.containsKey(path)) {
             out = store.uploads.get(path);
             type = "application/octet-stream";
-        } else if (store.seed.getJSONObject("pages").containsKey(path)) {
-            out = store.seed.getJSONObject("pages").getString(path).getBytes(StandardCharsets.UTF_8);
+        } else if (pages.containsKey(path)) {
+            out = pages.getString(path).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
         } else {
             JSONObject envelope = new JSONObject();

@@ -116,13 +116,15 @@ public class GoodsApi {
     private Object goodsList(Call call) {
         List<String> cateIds = ids(call.str("cateId"));
         List<String> brandIds = ids(call.str("goodsBrandId"));
+        List<String> seriesCarIds = ids(call.str("carSeriesId"));
+        List<String> vinCarIds = ids(call.str("vinCarIds"));
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject item : items(goods)) {
             if ((cateIds == null || inCategory(item, cateIds)) && (brandIds == null || ofBrand(item, brandIds))
                     && item.getString("title").contains(call.str("title"))
                     && item.getString("oeCode").contains(call.str("oeCode"))
                     && item.getString("factoryCode").contains(call.str("factoryCode"))
-                    && fits(item, ids(call.str("carSeriesId"))) && fits(item, ids(call.str("vinCarIds")))) {
+                    && fits(item, seriesCarIds) && fits(item, vinCarIds)) {
                 found.add(item);
             }
         }

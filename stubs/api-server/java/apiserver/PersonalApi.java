@@ -127,13 +127,18 @@ public class PersonalApi {
         JSONObject user = user(call);
         user.put("truename", call.need("trueName", "真实姓名不能为空"));
         user.put("email", call.need("email", "邮箱不能为空"));
-        JSONObject profile = profile(user.getIntValue("storeId"));
+        saveRegion(user.getIntValue("storeId"), call);
+        return null;
+    }
+
+    /** Keeps the region ids the call sends (those it leaves empty stay as they were) in the profile. */
+    public void saveRegion(int storeId, Call call) {
+        JSONObject profile = profile(storeId);
         for (String key : new String[]{"provinceId", "cityId", "districtId"}) {
             if (!call.str(key).isEmpty()) {
                 profile.put(key, call.str(key));
             }
         }
-        return null;
     }
 
     private JSONObject address(Call call) throws ApiError {

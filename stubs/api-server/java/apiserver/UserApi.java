@@ -107,10 +107,7 @@ public class UserApi {
         user.put("truename", "");
         user.put("email", "");
         mUsers.add(user);
-        JSONObject profile = mServer.personal.profile(id);
-        for (String key : new String[]{"provinceId", "cityId", "districtId"}) {
-            profile.put(key, call.str(key));
-        }
+        mServer.personal.saveRegion(id, call);
         mSmsCodes.remove(call.str("cellphone"));
         return null;
     }
