@@ -90,6 +90,11 @@ public abstract class ServerTestBase {
         return text(activity.getWindow().getDecorView(), id);
     }
 
+    /** The picture a selectable mark shows in its current state. */
+    protected static int art(android.view.View mark) {
+        return Shadows.shadowOf(((android.widget.ImageView) mark).getDrawable().getCurrent()).getCreatedFromResId();
+    }
+
     /** Confirms the common tip dialog the last tap opened. */
     protected static void confirmDialog() {
         tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));

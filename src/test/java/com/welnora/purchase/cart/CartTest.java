@@ -122,7 +122,7 @@ public class CartTest extends ServerTestBase {
         server.goods.add(101, "1003", 2);
         openCart();
         View checkAll = activity.findViewById(R.id.iv_check_all);
-        assertTrue(checkAll.isSelected());
+        assertEquals(R.drawable.ic_circle_select_pressed, art(checkAll));
 
         tap(goods(0, 0).findViewById(R.id.iv_check_goods));
         assertEquals(0, line(1001).getIntValue("isCheck"));
@@ -290,6 +290,7 @@ public class CartTest extends ServerTestBase {
         View title = titles.getAdapter().getView(0, null, titles);
         assertEquals("东风汽配商行", text(title, R.id.tv_company_name));
         tap(title.findViewById(R.id.ll_ticket_item));
+        assertEquals(R.drawable.ic_circle_select_pressed, art(titles.getAdapter().getView(0, null, titles).findViewById(R.id.iv_check_ticket)));
         tap(submit(confirm, R.id.rl_offline_pay).findViewById(R.id.btn_pay_now));
         assertEquals(PaySuccessActivity.class.getName(), startedScreen(confirm));
         JSONObject order = server.cart.ordersOf(101).getJSONObject(0);

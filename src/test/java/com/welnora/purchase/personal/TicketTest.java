@@ -1,8 +1,6 @@
 package com.welnora.purchase.personal;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.welnora.purchase.R;
@@ -23,14 +21,8 @@ import static com.welnora.purchase.personal.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TicketTest extends ServerTestBase {
-
-    /** The picture a selectable mark shows in its current state. */
-    private static int art(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable().getCurrent()).getCreatedFromResId();
-    }
 
     @Test
     public void addWithUploadedLicenceThenEditAndDelete() throws Exception {
@@ -41,8 +33,8 @@ public class TicketTest extends ServerTestBase {
         TicketAddActivity add = next(list, TicketAddActivity.class);
         assertEquals("新建发票", title(add));
         // an ordinary invoice is marked as chosen and needs only the business licence of the images
-        assertEquals(R.drawable.ic_circle_select_pressed, art(add, R.id.iv_common_ticket));
-        assertEquals(R.drawable.ic_circle_select_normal, art(add, R.id.iv_add_value_ticket));
+        assertEquals(R.drawable.ic_circle_select_pressed, art(add.findViewById(R.id.iv_common_ticket)));
+        assertEquals(R.drawable.ic_circle_select_normal, art(add.findViewById(R.id.iv_add_value_ticket)));
         assertTrue(add.findViewById(R.id.iv_bussines_licence).isShown());
         assertFalse(add.findViewById(R.id.iv_open_licence).isShown());
         type(add, R.id.et_company_name, "南山汽配有限公司");
@@ -87,8 +79,8 @@ public class TicketTest extends ServerTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicketAddActivity.class).putExtra("operType", 1);
         TicketAddActivity add = launch(TicketAddActivity.class, intent);
         click(add, R.id.ll_add_value_ticket);
-        assertEquals(R.drawable.ic_circle_select_normal, art(add, R.id.iv_common_ticket));
-        assertEquals(R.drawable.ic_circle_select_pressed, art(add, R.id.iv_add_value_ticket));
+        assertEquals(R.drawable.ic_circle_select_normal, art(add.findViewById(R.id.iv_common_ticket)));
+        assertEquals(R.drawable.ic_circle_select_pressed, art(add.findViewById(R.id.iv_add_value_ticket)));
         assertTrue(add.findViewById(R.id.iv_taxpayer_testify).isShown());
         type(add, R.id.et_company_name, "南山汽配有限公司");
         type(add, R.id.et_register_address, "深圳市南山区科技园1栋");
