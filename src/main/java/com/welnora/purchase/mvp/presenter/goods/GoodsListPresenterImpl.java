@@ -186,6 +186,11 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
                         mKeys.clear();
                         mBrandDatas.clear();
                         mCateModels.clear();
+                        mKeyPos.clear();
+                        mKeyPosBackup.clear();
+                        mSelector.clear();
+                        mSelectorBackup.clear();
+                        mPosSelector.clear();
 
                         // Brand mode means no parent category was given. The same emptiness test
                         // set parentId to null on the request.
