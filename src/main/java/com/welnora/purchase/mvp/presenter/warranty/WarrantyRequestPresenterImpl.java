@@ -105,9 +105,14 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
                 mKeys.clear();
                 mBrandDatas.clear();
                 mCateModels.clear();
+                mSelector.clear();
+                mSelectorBackup.clear();
+                mPosSelector.clear();
+                mKeyPos.clear();
+                mKeyPosBackup.clear();
                 if (status == 1) {
                     String data = jsonObject.getString("data");
-                    Log.e("data", data);
+                    Log.e("data", String.valueOf(data));
                     // An empty data object ("{}") still renders, with empty lists.
                     if(!StringUtils.isEmpty(data) && !"{}".equals(data)) {
                         JSONObject dataJsonObject = jsonObject.getJSONObject("data");
@@ -155,7 +160,7 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
     /**
      * Records the index of every String header in mBrandDatas. Example: key A with two brands and
      * key B with one give [A, a1, a2, B, b1]. A maps to 0 and B to 3, and mKeyPos gets 0 and 3.
-     * Nothing here clears these maps and lists first.
+     * The success callback clears these maps and lists before this runs.
      */
     private void findKeyInList() {
         for (int i = 0 ; i < mBrandDatas.size();i++) {
