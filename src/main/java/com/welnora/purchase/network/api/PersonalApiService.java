@@ -66,7 +66,7 @@ public interface PersonalApiService {
      * Map keys become form-data part names. A null map throws; a null file part is dropped.
      */
     @Multipart
-    @POST("http://assets.shop.example/api/uploadimg")
+    @POST("https://assets.shop.example/api/uploadimg")
     Observable<UploadImageRsp> uploadTicketImage(@PartMap Map<String, RequestBody> params,
                                                  @Part MultipartBody.Part body);    // 上传发票图片
 
@@ -74,7 +74,7 @@ public interface PersonalApiService {
      * Same absolute upload endpoint as uploadTicketImage; only the reply model differs.
      */
     @Multipart
-    @POST("http://assets.shop.example/api/uploadimg")
+    @POST("https://assets.shop.example/api/uploadimg")
     Observable<SuggestUploadImageRsp> uploadImage(@PartMap Map<String, RequestBody> params,
                                                   @Part MultipartBody.Part body); // 上传用户反馈图片
 
