@@ -237,7 +237,7 @@ public class AddressRegionActivity extends BaseActivity implements AddressRegion
             Intent intent = new Intent();
             intent.putExtra("area", mArea);
             intent.putExtra("provinceId", "" + mClickListDatas.get(0).getRegionId());
-            intent.putExtra("cityId", "" + mClickListDatas.get(1).getRegionId());
+            intent.putExtra("cityId", "" + mClickListDatas.get(mClickListDatas.size() > 1 ? 1 : 0).getRegionId());
             intent.putExtra("districtId", "" + mCurrentBean.getRegionId());
             setResult(Activity.RESULT_OK, intent);
             finish();
@@ -257,6 +257,12 @@ public class AddressRegionActivity extends BaseActivity implements AddressRegion
         if (mClickListDatas.size() > 0) {
             //清除最后一个点击记录
             mClickListDatas.remove(mClickListDatas.size() - 1);
+        }
+        mArea = "";
+        mAreaTitle = "";
+        for (int i = 0; i < mClickListDatas.size(); i++) {
+            mArea += mClickListDatas.get(i).getRegionName() + " ";
+            mAreaTitle = i == 0 ? mClickListDatas.get(i).getRegionName() : mAreaTitle + "-" + mClickListDatas.get(i).getRegionName();
         }
         isClick = false;
     }
