@@ -341,6 +341,7 @@ public class CarModelFragment extends BaseFragment implements CarModelContract.V
                         isTouchScrolling = true;
                         mTvKey.setVisibility(View.VISIBLE);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         isTouchScrolling = false;
                         mTvKey.setVisibility(View.GONE);
@@ -428,6 +429,8 @@ public class CarModelFragment extends BaseFragment implements CarModelContract.V
             if (key.compareTo(currentKey.toString()) > 0) {
                 int value = mSelector.get(key);
                 mSelectorBackup.put(key, value + childCount);
+            } else {
+                mSelectorBackup.put(key, mSelector.get(key));
             }
         }
         //  遍历偏移值和关键字记录，将大于展开组的偏移值都加上子类的个数
@@ -438,8 +441,8 @@ public class CarModelFragment extends BaseFragment implements CarModelContract.V
             int key = mKeyPos.get(i);
             if (key > currentKeyPos) {
                 key += childCount;
-                mKeyPosBackup.add(i, key);
             }
+            mKeyPosBackup.set(i, key);
             String value = mKeys.get(i);
             mPosSelector.put(key, value);
         }
