@@ -95,7 +95,7 @@ public class CategoryFragment extends BaseFragment implements CategoryContract.V
                     // position 1 becomes 3, menu 1's merged row. Position 0 is not adjusted.
                     position += mPositionList.get(position);
                 }
-                if (position > mCateList.size()) {
+                if (position >= mCateList.size()) {
                     position = mCateList.size() - 1;
                 }
                 mLvCate.setSelection(position);
