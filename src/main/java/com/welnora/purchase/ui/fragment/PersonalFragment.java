@@ -123,7 +123,12 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPeronslInfoEvent(AllEvent.UpdatePersonalInfoEvent event) {
-        mTvUserName.setText(SharedPreferencesUtils.getTrueName());
+        String company = SharedPreferencesUtils.getCompany();
+        if (!StringUtils.isEmpty(company)) {
+            mTvUserName.setText(company);
+        } else {
+            mTvUserName.setText(SharedPreferencesUtils.getTrueName());
+        }
     }
 
 
