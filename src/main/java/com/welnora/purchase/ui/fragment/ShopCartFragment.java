@@ -295,13 +295,17 @@ public class ShopCartFragment extends BaseFragment implements CartContract.ViewR
 
         isCanCheck = true;
 
-        // The flag that gets toggled is the one on mCurGoodListBean, which onCheckGoods stores
-        // before sending the request. supplierIndex only chooses the row to redraw and the
-        // supplier whose check state is worked out again.
+        // The flag that gets toggled is the one on the item at supplierIndex and goodsIndex,
+        // which onCheckGoods passes with the request. supplierIndex also chooses the row to
+        // redraw and the supplier whose check state is worked out again.
         if (selectType == 1) {
             //更新单个商品的选中状态
-            mCurGoodListBean.setIsCheck(mCurGoodListBean.getIsCheck() == 1 ? 0 : 1);
             CartListBean cartListBean = mDataList.get(supplierIndex);
+            List<CartGoodListBean> checkGoods = cartListBean.getGoods();
+            if (checkGoods != null && goodsIndex >= 0 && goodsIndex < checkGoods.size()) {
+                CartGoodListBean checkedGood = checkGoods.get(goodsIndex);
+                checkedGood.setIsCheck(checkedGood.getIsCheck() == 1 ? 0 : 1);
+            }
             cartListBean.setAllCheck(CartUtils.isSupplierGoodAllCheck(cartListBean.getGoods())); //检测是否勾选中供应商
             mAdapter.notifyItemChanged(supplierIndex);
 
@@ -608,8 +612,8 @@ public class ShopCartFragment extends BaseFragment implements CartContract.ViewR
         // Example with leastOrderNumber 5: in multiples, 10 goes to 5, while 5 was already refused
         // above with the minimum-order toast. Without multiples, 6 goes to 5.
         int isOrderMultiple = mCurGoodListBean.getIsOrderMultiple();
-        int curQuantity = isOrderMultiple == 1 ? (quantity -
-                        leastOrderNumber)
+        int curQuantity = isOrderMultiple == 1 ? Math.max(quantity -
+                        leastOrderNumber, leastOrderNumber)
                 : (quantity - 1);
 
         mPresenter.editCartGoods(mCurGoodListBean.getGoodsId() + "", curQuantity,
@@ -636,8 +640,8 @@ public class ShopCartFragment extends BaseFragment implements CartContract.ViewR
 
         //拿到供应商下的某一个商品 找到数量并且存储 方便后面回调
         List<CartGoodListBean> skuList = dataBean.getGoods();
-        // mCurGoodListBean must point at this item when onCheckCartGoodsResult runs, because that
-        // is the item it toggles. The request asks for the opposite of the item's current isCheck.
+        // onCheckCartGoodsResult toggles the item at supplierIndex and goodsIndex passed with the
+        // request. The request asks for the opposite of the item's current isCheck.
         mCurGoodListBean = skuList.get(goodsIndex);
 
         //选中 or 取消选中供应商的某一件商品
