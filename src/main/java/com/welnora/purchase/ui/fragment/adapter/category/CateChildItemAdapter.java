@@ -41,7 +41,7 @@ public class CateChildItemAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mDataList.size();
+        return mDataList.get(position);
     }
 
     @Override
