@@ -44,7 +44,7 @@ public class CateChildListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mDataList.size();
+        return mDataList.get(position);
     }
 
     @Override
