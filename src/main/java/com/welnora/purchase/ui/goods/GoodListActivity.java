@@ -203,6 +203,9 @@ public class GoodListActivity extends BaseActivity implements GoodsListContract.
         switch (requestCode) {
             case SEARCH_REQUEST_CODE:
                 // 搜索回传数据
+                if (data == null) {
+                    break;
+                }
                 Bundle extra = data.getExtras();
                 GoodListFilterBean bean = (GoodListFilterBean) extra.getSerializable("filterBean");
                 if (bean != null) {
