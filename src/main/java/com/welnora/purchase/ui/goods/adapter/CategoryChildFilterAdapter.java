@@ -72,8 +72,10 @@ public class CategoryChildFilterAdapter extends BaseAdapter {
         CategoryRsp.DataBean.ListBean.SubListBean subListBean = mDataList.get(position);
         // An id of -888 gets the bundled ic_category_all drawable instead of a downloaded icon.
         if (subListBean.getId() == -888) {
+            holder.picture.setImageDrawable(null);
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {
+            holder.picture.setBackgroundResource(0);
             ImageUtils.showImage(holder.picture, subListBean.getIcon());
         }
         // The click handler reads the bean back from this tag, so it acts on whatever item was
