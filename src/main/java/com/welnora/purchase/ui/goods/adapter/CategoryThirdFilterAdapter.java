@@ -77,8 +77,10 @@ public class CategoryThirdFilterAdapter extends BaseAdapter {
         holder.text.setText(cateBean.getTitle());
         // An id of -888 gets the bundled ic_category_all drawable instead of a downloaded icon.
         if (cateBean.getId() == -888) {
+            holder.picture.setImageDrawable(null);
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {
+            holder.picture.setBackgroundResource(0);
             ImageUtils.showImage(holder.picture, cateBean.getIcon());
         }
         // The click handler reads the bean back from this tag, so a recycled row reports its
