@@ -399,6 +399,8 @@ public class NoCheckOrderListFragment extends BaseFragment implements
         // The page is advanced on every delivery, refresh or load-more, so the counter always
         // points past the last page received.
         mCurPage++;
+        mRefreshLayout.setVisibility(View.VISIBLE);
+        mRlListEmpty.setVisibility(View.GONE);
         if (isRefresh) {
             mRefreshLayout.finishRefresh();
             mDataList.clear();
