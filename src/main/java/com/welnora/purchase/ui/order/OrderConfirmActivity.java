@@ -261,7 +261,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
                 NonScrollListView listView = view.findViewById(R.id.lv_order);
                 TextView tvGoodsSalesList = view.findViewById(R.id.tv_sale_list);
                 TextView tvGoodsSales = view.findViewById(R.id.tv_goods_sale);
-                tvCompanyName.setText(StringUtils.isEmptyInit(agentInfoBean.getCompanyName()));
+                tvCompanyName.setText(agentInfoBean != null ? StringUtils.isEmptyInit(agentInfoBean.getCompanyName()) : "");
                 tvGoodsTotal.setText("小计：¥" + StringUtils.isEmptyInitZero(cartGoodsBean.getPayAmount()));
                 List<AccountCartRsp.DataBean.CartGoodsBean.CartsBean> cartsBeans = cartGoodsBean.getCarts();
                 if (!ListUtils.isEmpty(cartsBeans)) {
@@ -654,7 +654,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
                 if (canAmount > mBalanceCredit) mUseCredit = mBalanceCredit + "";
                 mEtUseCredit.setText(mUseCredit);
                 mEtUseCredit.setSelection(mEtUseCredit.length());
-            } else if (payAmount < canAmount && payAmount > mBalanceCredit) {
+            } else if (payAmount <= canAmount && payAmount > mBalanceCredit) {
                 mUseCredit = mBalanceCredit + "";
                 mEtUseCredit.setText(mUseCredit);
                 mEtUseCredit.setSelection(mEtUseCredit.length());
@@ -706,7 +706,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmCo
                 if (canAmount > mBusinessAmountFund) mUseFund = mBusinessAmountFund + "";
                 mEtUseFund.setText(mUseFund);
                 mEtUseFund.setSelection(mEtUseFund.length());
-            } else if (payAmount < canAmount && payAmount > mBusinessAmountFund) {
+            } else if (payAmount <= canAmount && payAmount > mBusinessAmountFund) {
                 mUseFund = mBusinessAmountFund + "";
                 mEtUseFund.setText(mUseFund);
                 mEtUseFund.setSelection(mEtUseFund.length());
