@@ -110,7 +110,7 @@ public class OrderListActivity extends BaseActivity {
         pageNum = 3;
         break;
       default:
-        pageNum = 2;
+        pageNum = 0;
     }
     mViewPager.setCurrentItem(pageNum);
   }
