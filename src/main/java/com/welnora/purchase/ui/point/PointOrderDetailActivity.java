@@ -113,6 +113,7 @@ public class PointOrderDetailActivity extends BaseActivity implements PointOrder
             List<PointOrderDetailRsp.DataBean.OrderBean.OrderGoodsBean> orderGoods = orderBean.getOrderGoods();
 
             if (!ListUtils.isEmpty(orderGoods)) {
+                long totalPoint = 0;
                 for (int i = 0; i < orderGoods.size(); i++) {
                     PointOrderDetailRsp.DataBean.OrderBean.OrderGoodsBean orderGoodBean = orderGoods.get(i);
                     // With a null parent, the item root's layout_ attributes are not applied;
@@ -130,9 +131,10 @@ public class PointOrderDetailActivity extends BaseActivity implements PointOrder
 
                     //商品总额
                     //积分总额
-                    mTvGoodsTotalPoint.setText(orderGoodBean.getGoodsTotalPoint() + "");
+                    totalPoint += orderGoodBean.getGoodsTotalPoint();
+                    mTvGoodsTotalPoint.setText(totalPoint + "");
                     //实付积分
-                    mTvActualPay.setText(orderGoodBean.getGoodsTotalPoint() + "");
+                    mTvActualPay.setText(totalPoint + "");
 
                 }
             }
