@@ -193,7 +193,7 @@ public class PointsTest extends ServerTestBase {
     public void rulesPageLoadsInTheWebView() {
         PointRuleActivity rules = launch(PointRuleActivity.class);
         WebView web = rules.findViewById(R.id.webview);
-        assertEquals("http://www.shop.example/h5/pointrule", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.shop.example/h5/pointrule", shadowOf(web).getLastLoadedUrl());
     }
 
     private static Intent intent(Class<? extends Activity> type) {

@@ -30,7 +30,7 @@ public class PointRuleActivity extends BaseActivity implements PointRuleContact.
     /**
      * Page with the point rules. It is the only content this screen loads.
      */
-    private String mUrl = "http://www.shop.example/h5/pointrule";
+    private String mUrl = "https://www.shop.example/h5/pointrule";
 
 
     private void loadurl(final WebView view, final String url) {
@@ -104,7 +104,7 @@ public class PointRuleActivity extends BaseActivity implements PointRuleContact.
         wSet.setLightTouchEnabled(true);
         wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         wSet.setLoadWithOverviewMode(false);
-        wSet.setAllowFileAccess(true);
+        wSet.setAllowFileAccess(false);
         // Only the last setLayoutAlgorithm call counts, so NORMAL is what applies.
         wSet.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         mWebView.setHorizontalScrollBarEnabled(false);//水平不显示
