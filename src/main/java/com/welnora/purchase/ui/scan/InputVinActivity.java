@@ -111,7 +111,7 @@ public class InputVinActivity extends BaseActivity implements VinSearchContract.
                 // watcher again, so each pass fixes one separator.
                 Editable editable = mEtVin.getEditableText();
                 // 在3位、10位、14位自动插入空格
-                if (before == 1 && (start == 3 || start == 10)) {
+                if (before == 1 && (start == 3 || start == 10 || start == 14)) {
                     // 删除分隔空格时不做处理
                 } else {
                     // Code 1 means one space is misplaced, and codes 2 to 4 name which separator
