@@ -417,7 +417,7 @@ public class SuggestActivity extends BaseActivity implements SuggestContract.Vie
         } else {
             // Tapping a filled cell replaces that picture in place, at the same index in both
             // lists.
-            bean.setUrl(url);
+            bean.setUrl(filePath);
             mUploadImageList.set(position, url);
         }
         //刷新适配器
