@@ -293,7 +293,9 @@ public class TicketAddActivity extends BaseActivity implements TicketAddContract
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            doTakePicture();
+                            if (isAll) {
+                                doTakePicture();
+                            }
                         }
 
                         @Override
