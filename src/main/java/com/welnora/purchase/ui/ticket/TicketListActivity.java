@@ -211,6 +211,7 @@ public class TicketListActivity extends BaseActivity implements TicketListContra
 
     @Override
     public void emptyTicketList() {
+        mRefreshLayout.finishRefresh();
         mRlListEmpty.setVisibility(View.VISIBLE);
         mRefreshLayout.setVisibility(View.GONE);
     }
