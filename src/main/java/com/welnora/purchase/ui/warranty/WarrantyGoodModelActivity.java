@@ -25,6 +25,8 @@ import com.welnora.purchase.utils.StringUtils;
 import com.welnora.purchase.widiget.RecycleViewDivider;
 import com.welnora.purchase.widiget.Titlebar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,12 @@ public class WarrantyGoodModelActivity
     }
 
     private void initListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mPresenter.getGoodsModel(mBrandId, mSecondBrandId);
+            }
+        });
         mListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position){
@@ -128,6 +136,7 @@ public class WarrantyGoodModelActivity
     @Override
     public void showGoodModelList(List<WarrantyGoodModelRsp.DataBean.GoodsBeanX> list) {
         // The list argument must be non-null, since addAll on null throws.
+        mRefreshLayout.finishRefresh();
         mDataList.clear();
         mDataList.addAll(list);
         // An empty result shows the empty view and hides the refresh layout, so pull-to-refresh is
