@@ -395,7 +395,9 @@ public class WarrantyRequestActivity extends BaseActivity
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> permissions, boolean isAll) {
-                            doTakePicture();
+                            if (isAll) {
+                                doTakePicture();
+                            }
                         }
 
                         @Override
@@ -495,6 +497,10 @@ public class WarrantyRequestActivity extends BaseActivity
             public void onBrandSelected(boolean isSuccess, String id, String title) {
                 if (isSuccess) {
                     mWarrantyCommitReq.setBrandId(id);
+                    mWarrantyCommitReq.setSecondBrandId(null);
+                    mWarrantyCommitReq.setGoodsId(null);
+                    mWarrantyCommitReq.setGoodsModel(null);
+                    mTvGoodsModel.setText("");
                     mTvGoodsBrand.setText(title);
                     // A non-empty id requests that brand's sub-brands. The dialog stays open until
                     // showBrandList either shows the second level or closes it.
