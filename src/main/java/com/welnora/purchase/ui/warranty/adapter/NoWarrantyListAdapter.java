@@ -18,7 +18,7 @@ public class NoWarrantyListAdapter extends BaseQuickAdapter<NoWarrantyListRsp.Da
     }
 
     /**
-     * The brand text is set only when the item has a brand. All other fields are set on every
+     * The brand text is cleared when the item has no brand. All other fields are set on every
      * bind.
      */
     @Override
@@ -30,6 +30,8 @@ public class NoWarrantyListAdapter extends BaseQuickAdapter<NoWarrantyListRsp.Da
                     new StringBuffer()
                             .append( brand.getTitle())
                             .toString());
+        } else {
+            helper.setText(R.id.tv_goods_brand, "");
         }
 
         //商品型号
