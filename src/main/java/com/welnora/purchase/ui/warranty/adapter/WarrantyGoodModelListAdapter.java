@@ -23,6 +23,8 @@ public class WarrantyGoodModelListAdapter extends BaseQuickAdapter<WarrantyGoodM
         WarrantyGoodModelRsp.DataBean.GoodsBeanX.GoodsBean goods = item.getGoods();
         if (goods != null) {
             helper.setText(R.id.tv_good_model, StringUtils.isEmptyInit(goods.getTitle()));
+        } else {
+            helper.setText(R.id.tv_good_model, "");
         }
         // This is registered even when goods is null, so the model text is clickable on every row.
         helper.addOnClickListener(R.id.tv_good_model);
