@@ -175,6 +175,9 @@ public class CartUtils {
         for (int i = 0; i < cartListBeans.size(); i++) {
             CartListBean cartListBean = cartListBeans.get(i);
             List<CartGoodListBean> cartGoodListBeans = cartListBean.getGoods();
+            if (ListUtils.isEmpty(cartGoodListBeans)) {
+                continue;
+            }
             for (int j = 0; j < cartGoodListBeans.size(); j++) {
                 CartGoodListBean cartGoodListBean = cartGoodListBeans.get(j);
                 // size counts every good, overSku ones included.
