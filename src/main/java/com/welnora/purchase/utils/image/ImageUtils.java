@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -54,10 +55,10 @@ public class ImageUtils {
     public static Bitmap decodeUriAsBitmap(Context context, Uri uri) {
         // 根据Uri获取到一个InputStream
         Bitmap sourceBitmap = null;
-        try {
-            // Returns null when the Uri can't be opened.
-            sourceBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        // Returns null when the Uri can't be opened.
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            sourceBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
         }
         return sourceBitmap;
@@ -163,16 +164,19 @@ public class ImageUtils {
 
         } catch (FileNotFoundException e) {
             ThrowableExtension.printStackTrace(e);
+            throw e;
         }
 
         // JPEG at quality 100, whatever extension filePath has.
-        b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-
         try {
-            fos.flush();
-            fos.close();
-        } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+        } finally {
+            try {
+                fos.flush();
+                fos.close();
+            } catch (IOException e) {
+                ThrowableExtension.printStackTrace(e);
+            }
         }
     }
 
@@ -192,6 +196,9 @@ public class ImageUtils {
     public static boolean saveImageFile(String filePath, int returnSize,
                                         String newName) {
         Bitmap bitmap = getSmallBitmap(filePath, returnSize);
+        if (bitmap == null) {
+            return false;
+        }
         try {
             String bankPath = BaseConstants.TEMP_FILE_PATH;
             File path = new File(bankPath);
@@ -264,6 +271,7 @@ public class ImageUtils {
                         .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
                 res = cursor.getString(column_index);
+                cursor.close();
             } else {
                 res = null;
             }
@@ -271,10 +279,16 @@ public class ImageUtils {
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor cursor = context.getContentResolver().query(uri, proj,
                     null, null, null);
-            int column_index = cursor
-                    .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            res = cursor.getString(column_index);
+            if (cursor != null && cursor.moveToFirst()) {
+                int column_index = cursor
+                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                res = cursor.getString(column_index);
+            } else {
+                res = null;
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return res;
     }
