@@ -392,6 +392,7 @@ public class PayTypeDialog extends Dialog implements View.OnClickListener {
         // Clearing first lets showPayType be called again without duplicating rows. gatewaysBean
         // must be non-null.
         mLlPayType.removeAllViews();
+        mIsShowPayInfo = false;
         mWxpayBean = gatewaysBean.getWxpay();
         // A gateway row appears only when its bean exists and getIs_abled() == 1. Rows are added
         // in the order WeChat, Alipay, JD, offline.
