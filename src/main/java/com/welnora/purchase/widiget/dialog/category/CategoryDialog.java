@@ -60,8 +60,8 @@ public class CategoryDialog extends Dialog implements View.OnClickListener {
     }
 
     public void initList(List<ListBean> dataList) {
-        // Appends to the existing list without clearing it. A second call shows the categories
-        // twice.
+        // Replaces the existing list contents with the given categories.
+        mDataList.clear();
         mDataList.addAll(dataList);
         //添加全部的
         for (ListBean bean : mDataList) {
