@@ -258,7 +258,9 @@ public class SuggestActivity extends BaseActivity implements SuggestContract.Vie
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> granted, boolean isAll) {
-                            doTakePicture();
+                            if (isAll) {
+                                doTakePicture();
+                            }
                         }
 
                         @Override
