@@ -301,7 +301,9 @@ public class NoCheckOrderListFragment extends BaseFragment implements
                     .request(new OnPermission() {
                         @Override
                         public void hasPermission(List<String> permissions, boolean isAll) {
-                            doTakePicture();
+                            if (isAll) {
+                                doTakePicture();
+                            }
                         }
 
                         @Override
