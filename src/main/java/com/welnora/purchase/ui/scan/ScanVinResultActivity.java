@@ -112,11 +112,11 @@ public class ScanVinResultActivity extends BaseActivity implements ScanVinResult
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Editable text = mEtVin.getEditableText();
-                // Deleting one character at a separator position (3 or 10) skips reformatting, so
-                // that deletion is not immediately undone by re-adding the space.
+                // Deleting one character at a separator position (3, 10 or 14) skips reformatting,
+                // so that deletion is not immediately undone by re-adding the space.
                 if (before == 1) {
                     //删除
-                    if (start == 3 || start == 10) {
+                    if (start == 3 || start == 10 || start == 14) {
                         return;
                     }
                 }
