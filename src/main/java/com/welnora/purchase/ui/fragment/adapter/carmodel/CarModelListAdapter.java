@@ -28,8 +28,8 @@ public class CarModelListAdapter extends BaseExpandableListAdapter {
     private int mImageSize;
     //条目的类型总数
     private final int TYPE_COUNT = 2;
-    private final int TYPE_TITLE = 1;
-    private final int TYPE_ITEM = 2;
+    private final int TYPE_TITLE = 0;
+    private final int TYPE_ITEM = 1;
 
     private int mTitleBg = 0;
     private int mItemBg = 0;
