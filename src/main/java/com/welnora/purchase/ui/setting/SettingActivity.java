@@ -328,8 +328,8 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
      */
     private void compareAppVersion() {
         try {
-            // The dot-separated parts are joined and read as one integer. "2.1.3" becomes 213 and
-            // "2.1.4" becomes 214, so the second counts as newer.
+            // Versions are compared part by part as numbers, so "2.1.10" is newer than "2.1.9". A
+            // missing trailing part counts as 0.
             String[] oldVersion = mLocalVersion.split("\\.");//本地版本号
             String[] newVersion = mServerVersion.split("\\.");//服务器版本号
 
@@ -343,11 +343,18 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
                 newVersionStr = newVersionStr += newVersion[i];
             }
             if (!StringUtils.isEmpty(oldVersionStr) && !StringUtils.isEmpty(newVersionStr)) {
-                // A part that is not digits, or a joined number too large for int, throws. The
-                // exception is swallowed, so no message appears.
-                int oldInt = Integer.parseInt(oldVersionStr);
-                int newInt = Integer.parseInt(newVersionStr);
-                if (newInt > oldInt) {//有新版本，升级
+                // A part that is not digits, or too large for int, throws. The exception is
+                // swallowed, so no message appears.
+                int compare = 0;
+                for (int i = 0; i < Math.max(oldVersion.length, newVersion.length); i++) {
+                    int oldPart = i < oldVersion.length ? Integer.parseInt(oldVersion[i]) : 0;
+                    int newPart = i < newVersion.length ? Integer.parseInt(newVersion[i]) : 0;
+                    if (newPart != oldPart) {
+                        compare = newPart > oldPart ? 1 : -1;
+                        break;
+                    }
+                }
+                if (compare > 0) {//有新版本，升级
                     showSelectPictureWindow();
                 } else {
                     ToastUtils.shortToast(this, "已经是最新版本");
