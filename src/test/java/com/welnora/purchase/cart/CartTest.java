@@ -281,6 +281,19 @@ public class CartTest extends ServerTestBase {
     }
 
     @Test
+    public void creditAsLargeAsTheOrderIsCappedAtTheBalance() throws Exception {
+        Store.find(server.store.list("users"), "storeId", 101).put("balanceCredit", "50.00");
+        server.goods.add(101, "1009", 1);
+        openCart();
+        OrderConfirmActivity confirm = settle();
+        tap(confirm.findViewById(R.id.iv_select_credit));
+        ((EditText) confirm.findViewById(R.id.et_use_credit)).setText("210");
+        assertEquals("50.0", text(confirm, R.id.et_use_credit));
+        tap(submit(confirm, R.id.rl_weixin_pay).findViewById(R.id.btn_pay_now));
+        assertEquals("50.0", server.cart.ordersOf(101).getJSONObject(0).getString("creditAmount"));
+    }
+
+    @Test
     public void orderWithInvoicePaidOfflineWaitsForItsReceipt() throws Exception {
         server.goods.add(101, "1001", 1);
         openCart();

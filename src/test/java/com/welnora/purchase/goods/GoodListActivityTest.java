@@ -1,5 +1,6 @@
 package com.welnora.purchase.goods;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GoodListActivityTest extends ServerTestBase {
 
@@ -114,6 +116,16 @@ public class GoodListActivityTest extends ServerTestBase {
         assertTrue(refresh.autoLoadMore());
         assertEquals(11, list.getAdapter().getItemCount());
         assertFalse(refresh.autoLoadMore());
+    }
+
+    @Test
+    public void backingOutOfSearchKeepsTheList() {
+        open(2, "1", "发动机系统");
+        activity.findViewById(R.id.rl_goods_list_search).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(search, Activity.RESULT_CANCELED, null);
+        assertEquals("发动机系统", text(R.id.tv_select_cate));
+        assertEquals(10, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -79,6 +79,15 @@ public class MainActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void versionsCompareByPartNotByJoinedDigits() throws Exception {
+        String name = RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name).versionName = "1.2.10";
+        server.store.seed.getJSONObject("appVersion").put("versionNo", "1.3.0");
+        start(0);
+        assertTrue(popup().isShowing());
+    }
+
+    @Test
     public void sameVersionShowsNothing() throws Exception {
         assertEquals("1.0", server.store.seed.getJSONObject("appVersion").getString("versionNo"));
         start(0);

@@ -61,6 +61,16 @@ public class AddressTest extends ServerTestBase {
     }
 
     @Test
+    public void regionWithoutSubRegionsEndsTheChoice() throws Exception {
+        logIn();
+        server.personal.regions.add(new JSONObject().fluentPut("regionId", "81").fluentPut("regionName", "香港特别行政区").fluentPut("parentId", "1"));
+        AddressRegionActivity region = launch(AddressRegionActivity.class);
+        clickRow(region, 2, R.id.tv_ares);
+        assertTrue(region.isFinishing());
+        assertEquals("81", shadowOf(region).getResultIntent().getStringExtra("districtId"));
+    }
+
+    @Test
     public void editSetDefaultAndDelete() throws Exception {
         logIn();
         AddressManagerActivity list = launch(AddressManagerActivity.class);
