@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.support.v4.content.CursorLoader;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.welnora.purchase.R;
 import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.utils.StringUtils;
@@ -46,7 +45,7 @@ public class ImageUtils {
             Bitmap sourceBitmap = BitmapFactory.decodeFile(filePath, options);
             return sourceBitmap;
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -59,7 +58,7 @@ public class ImageUtils {
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             sourceBitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return sourceBitmap;
     }
@@ -146,7 +145,7 @@ public class ImageUtils {
             boolean flag = dir.delete();
             return flag;
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }
@@ -163,7 +162,7 @@ public class ImageUtils {
             fos = new FileOutputStream(fileName);
 
         } catch (FileNotFoundException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             throw e;
         }
 
@@ -175,7 +174,7 @@ public class ImageUtils {
                 fos.flush();
                 fos.close();
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
     }
@@ -213,7 +212,7 @@ public class ImageUtils {
 
             return true;
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
         return false;
     }
@@ -311,7 +310,7 @@ public class ImageUtils {
         try {
             baos.close();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             // Bytes are dropped and null returned if closing the stream throws.
             contentData = null;
         }
