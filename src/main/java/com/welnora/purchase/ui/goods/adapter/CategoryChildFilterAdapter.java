@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CateThreeListBean;
 import com.welnora.purchase.model.category.CategoryRsp;
 import com.welnora.purchase.utils.StringUtils;
@@ -71,7 +72,7 @@ public class CategoryChildFilterAdapter extends BaseAdapter {
         holder.text.setText(mDataList.get(position).getTitle());
         CategoryRsp.DataBean.ListBean.SubListBean subListBean = mDataList.get(position);
         // An id of -888 gets the bundled ic_category_all drawable instead of a downloaded icon.
-        if (subListBean.getId() == -888) {
+        if (subListBean.getId() == BaseConstants.CATE_ALL) {
             holder.picture.setImageDrawable(null);
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {

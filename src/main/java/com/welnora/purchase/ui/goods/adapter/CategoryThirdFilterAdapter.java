@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CateThreeListBean;
 import com.welnora.purchase.utils.StringUtils;
 import com.welnora.purchase.utils.image.ImageUtils;
@@ -76,7 +77,7 @@ public class CategoryThirdFilterAdapter extends BaseAdapter {
         CateThreeListBean cateBean = mDataList.get(position);
         holder.text.setText(cateBean.getTitle());
         // An id of -888 gets the bundled ic_category_all drawable instead of a downloaded icon.
-        if (cateBean.getId() == -888) {
+        if (cateBean.getId() == BaseConstants.CATE_ALL) {
             holder.picture.setImageDrawable(null);
             holder.picture.setBackgroundResource(R.drawable.ic_category_all);
         } else {

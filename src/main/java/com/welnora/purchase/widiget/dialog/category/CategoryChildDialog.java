@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CateThreeListBean;
 import com.welnora.purchase.model.category.CategoryRsp.DataBean.ListBean.SubListBean;
 import com.welnora.purchase.ui.goods.adapter.CategoryChildFilterAdapter;
@@ -81,9 +82,9 @@ public class CategoryChildDialog extends Dialog implements View.OnClickListener 
                     // -888 marks the inserted "全部" item. The bean's own list is modified in place,
                     // so this check keeps repeated calls with the same beans from stacking
                     // duplicates.
-                    if (!(listBeans.get(0).getId() == -888)) {
+                    if (!(listBeans.get(0).getId() == BaseConstants.CATE_ALL)) {
                         CateThreeListBean listBean = new CateThreeListBean();
-                        listBean.setId(-888);
+                        listBean.setId(BaseConstants.CATE_ALL);
                         listBean.setTitle("全部");
                         listBeans.add(0, listBean);
                     }
@@ -98,7 +99,7 @@ public class CategoryChildDialog extends Dialog implements View.OnClickListener 
                 if (mCateChildListener != null) {
                     // The adapter passes ids as strings, so the -888 marker is compared in string
                     // form. Picking it reports the parent category instead.
-                    if (String.valueOf(-888).equals(cateId)) {
+                    if (String.valueOf(BaseConstants.CATE_ALL).equals(cateId)) {
                         mCateChildListener.onCateChildSelect(mParentCateId, mParentCateName);
                     } else {
                         mCateChildListener.onCateChildSelect(cateId, cateName);

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CategoryRsp.DataBean.ListBean;
 import com.welnora.purchase.model.category.CategoryRsp.DataBean.ListBean.SubListBean;
 import com.welnora.purchase.ui.goods.adapter.CategoryFilterAdapter;
@@ -74,9 +75,9 @@ public class CategoryDialog extends Dialog implements View.OnClickListener {
             if (listBeans.size() > 0) {
                 // The sub list is modified in place on the bean, so this check stops repeated
                 // calls with the same beans from inserting the item twice.
-                if (!(listBeans.get(0).getId() == -888)) {
+                if (!(listBeans.get(0).getId() == BaseConstants.CATE_ALL)) {
                     SubListBean listBean = new SubListBean();
-                    listBean.setId(-888);
+                    listBean.setId(BaseConstants.CATE_ALL);
                     listBean.setTitle("全部");
                     listBeans.add(0, listBean);
                 }

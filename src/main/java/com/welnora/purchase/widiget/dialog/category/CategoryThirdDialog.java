@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CateThreeListBean;
 import com.welnora.purchase.ui.goods.adapter.CategoryThirdFilterAdapter;
 import com.welnora.purchase.utils.BaseUtils;
@@ -75,7 +76,7 @@ public class CategoryThirdDialog extends Dialog implements View.OnClickListener 
                 if (mCateThirdListener != null){
                     // The -888 entry stands for the whole parent category, so the stored parent id
                     // and name are reported instead.
-                    if (String.valueOf(-888).equals(cateId)) {
+                    if (String.valueOf(BaseConstants.CATE_ALL).equals(cateId)) {
                         mCateThirdListener.onCateChildSelect(mParentCateId, mParentCateName);
                     } else {
                         mCateThirdListener.onCateChildSelect(cateId, cateName);
