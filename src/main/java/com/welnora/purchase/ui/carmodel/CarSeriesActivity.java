@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseActivity;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.event.AllEvent;
 import com.welnora.purchase.model.carmodel.CarSeriesEmssionBean;
 import com.welnora.purchase.model.carmodel.CarSeriesYearBean;
@@ -166,7 +167,7 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesContract
                     GoodListFilterBean filterBean = new GoodListFilterBean();
                     filterBean.setFilterName(fullTitle);
                     filterBean.setFilterId(mChildDatas.get(childPosition).getCarId());
-                    filterBean.setFilterType(3);
+                    filterBean.setFilterType(BaseConstants.GOOD_FILTER_CAR);
                     //点击车型跳转到商品列表
                     IntentUtils.showGoodsList(CarSeriesActivity.this, filterBean);
                 }

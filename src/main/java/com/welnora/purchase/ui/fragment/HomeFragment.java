@@ -13,6 +13,7 @@ import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseFragment;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.event.AllEvent;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.model.home.HomeAdsBean;
@@ -137,7 +138,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
                 GoodListFilterBean filterBean = new GoodListFilterBean();
                 filterBean.setFilterId("" + hotBrandBean.getGoodsBrandId());
                 // Filter type 1 is the brand filter, the same one ad type "4" uses.
-                filterBean.setFilterType(1);
+                filterBean.setFilterType(BaseConstants.GOOD_FILTER_BRAND);
                 filterBean.setFilterName(hotBrandBean.getTitle());
                 IntentUtils.showGoodsList(getActivity(), filterBean);
             }
@@ -292,7 +293,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
                 GoodListFilterBean filterBean = new GoodListFilterBean();
                 filterBean.setFilterId(value);
                 // Filter type 2 is used here, where brands use type 1.
-                filterBean.setFilterType(2);
+                filterBean.setFilterType(BaseConstants.GOOD_FILTER_CATE);
                 filterBean.setFilterName(title);
                 IntentUtils.showGoodsList(getActivity(), filterBean);
             }
@@ -320,7 +321,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
 
             GoodListFilterBean filterBean = new GoodListFilterBean();
             filterBean.setFilterId(value);
-            filterBean.setFilterType(1);
+            filterBean.setFilterType(BaseConstants.GOOD_FILTER_BRAND);
             filterBean.setFilterName(title);
             IntentUtils.showGoodsList(getActivity(), filterBean);
             return;

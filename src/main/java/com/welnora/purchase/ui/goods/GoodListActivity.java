@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseActivity;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.event.AllEvent;
 import com.welnora.purchase.model.category.CategoryRsp;
 import com.welnora.purchase.model.good.GoodListFilterBean;
@@ -461,7 +462,7 @@ public class GoodListActivity extends BaseActivity implements GoodsListContract.
             public void onCateSelect(String id, String name) {
                 GoodListFilterBean filterBean = new GoodListFilterBean();
                 // Category filters use type 2; brand filters built in showBandDialog use type 1.
-                filterBean.setFilterType(2);
+                filterBean.setFilterType(BaseConstants.GOOD_FILTER_CATE);
                 filterBean.setFilterId(id);
                 filterBean.setFilterName(name);
                 mPresenter.filterAddBean(mFilterList, filterBean);
@@ -597,7 +598,7 @@ public class GoodListActivity extends BaseActivity implements GoodsListContract.
 
                         mFirstBrandGoodFilter.setFilterId(id);
                         mFirstBrandGoodFilter.setFilterName(name);
-                        mFirstBrandGoodFilter.setFilterType(1);
+                        mFirstBrandGoodFilter.setFilterType(BaseConstants.GOOD_FILTER_BRAND);
 
                         // The brand id fetches the second-level list, which returns through
                         // showBrandList with init false.

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseActivity;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.event.AllEvent;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.model.scan.VinSearchRsp;
@@ -221,7 +222,7 @@ public class InputVinActivity extends BaseActivity implements VinSearchContract.
         GoodListFilterBean bean = new GoodListFilterBean();
         bean.setFilterName(carInfo);
         bean.setFilterId(carIds);
-        bean.setFilterType(6);
+        bean.setFilterType(BaseConstants.GOOD_VIN_CARIDS);
         IntentUtils.showGoodsList(this,bean);
         //发扫描vin码事件
         EventBus.getDefault().post(new AllEvent.ScanVinEvent());

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseActivity;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.event.AllEvent;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.model.scan.VinSearchRsp;
@@ -159,7 +160,7 @@ public class ScanVinResultActivity extends BaseActivity implements ScanVinResult
         GoodListFilterBean goodListFilterBean = new GoodListFilterBean();
         goodListFilterBean.setFilterName(carInfo);
         goodListFilterBean.setFilterId(filterId);
-        goodListFilterBean.setFilterType(6);
+        goodListFilterBean.setFilterType(BaseConstants.GOOD_VIN_CARIDS);
         IntentUtils.showGoodsList(this, goodListFilterBean);
         // Closes ScanVinActivity through its subscriber, so going back from the goods list skips
         // the camera.

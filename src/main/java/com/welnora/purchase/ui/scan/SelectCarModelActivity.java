@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseActivity;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.model.scan.VinSearchRsp;
 import com.welnora.purchase.rrh.contract.AbstractContract;
@@ -99,7 +100,7 @@ public class SelectCarModelActivity extends BaseActivity {
     GoodListFilterBean filterBean = new GoodListFilterBean();
     filterBean.setFilterName(keywords);
     filterBean.setFilterId(carIds);
-    filterBean.setFilterType(6);
+    filterBean.setFilterType(BaseConstants.GOOD_VIN_CARIDS);
     IntentUtils.showGoodsList(SelectCarModelActivity.this, filterBean);
     // Finishing here means Back from the goods list returns to the screen before this one.
     finish();

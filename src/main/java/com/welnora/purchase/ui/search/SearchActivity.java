@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.welnora.purchase.R;
 import com.welnora.purchase.base.BaseActivity;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.model.search.HotSearchBean;
 import com.welnora.purchase.mvp.contract.search.SearchContract;
@@ -165,7 +166,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.ViewR
   private void showGoodsList(String searchKey, int searchType) {
     GoodListFilterBean filterBean = new GoodListFilterBean();
     filterBean.setFilterName(searchKey);
-    filterBean.setFilterType(4);
+    filterBean.setFilterType(BaseConstants.GOOD_FILTER_SEARCH_KEY);
     filterBean.setFilterId("");
 
     // 操作类型为1时将筛选条件返回给上一个界面

@@ -1,5 +1,6 @@
 package com.welnora.purchase.utils.goods;
 
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.brand.BrandListBean;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.utils.ListUtils;
@@ -20,7 +21,7 @@ public class GoodsUtils {
         // Filter type 1 holds the brand ids. If several type-1 filters exist, the last one wins.
         for (int i = 0; i < filters.size(); i++) {
             GoodListFilterBean listFilterBean = filters.get(i);
-            if (listFilterBean.getFilterType() == 1) {
+            if (listFilterBean.getFilterType() == BaseConstants.GOOD_FILTER_BRAND) {
                 brand = listFilterBean.getFilterId();
             }
         }

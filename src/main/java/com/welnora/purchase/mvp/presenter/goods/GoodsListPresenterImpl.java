@@ -3,6 +3,7 @@ package com.welnora.purchase.mvp.presenter.goods;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.brand.BrandListBean;
 import com.welnora.purchase.model.brand.CategoryBrandReq;
 import com.welnora.purchase.model.cart.CartQuantityRsp;
@@ -341,7 +342,7 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
         }
 
         for (GoodListFilterBean bean : list) {
-            if (bean.getFilterType() == 2) {
+            if (bean.getFilterType() == BaseConstants.GOOD_FILTER_CATE) {
                 cateId = bean.getFilterId();
                 break;
             }
@@ -367,7 +368,7 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
 
         for (int i = 0; i < list.size(); i++) {
             GoodListFilterBean bean = list.get(i);
-            if (bean.getFilterType() == 2) {
+            if (bean.getFilterType() == BaseConstants.GOOD_FILTER_CATE) {
                 if (StringUtils.isEmpty(cateId)) {
                     cateId = bean.getFilterId();
                     cateName = bean.getFilterName();
@@ -376,7 +377,7 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
                     cateName += "," + bean.getFilterName();
 
                 }
-            } else if (bean.getFilterType() == 1) {
+            } else if (bean.getFilterType() == BaseConstants.GOOD_FILTER_BRAND) {
                 if (StringUtils.isEmpty(brandId)) {
                     brandId = bean.getFilterId();
                     brandName = bean.getFilterName();
@@ -385,7 +386,7 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
                     brandName += "," + bean.getFilterName();
 
                 }
-            } else if (bean.getFilterType() == 3) {
+            } else if (bean.getFilterType() == BaseConstants.GOOD_FILTER_CAR) {
                 if (StringUtils.isEmpty(carSeriesId)) {
                     carSeriesId = bean.getFilterId();
                     carSeriesName = bean.getFilterName();
@@ -393,11 +394,11 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
                     carSeriesId += "," + bean.getFilterId();
                     carSeriesName += "," + bean.getFilterName();
                 }
-            } else if (bean.getFilterType() == 4) {
+            } else if (bean.getFilterType() == BaseConstants.GOOD_FILTER_SEARCH_KEY) {
                 goodsNameOfOR = bean.getFilterName();
-            } else if (bean.getFilterType() == 5) {
+            } else if (bean.getFilterType() == BaseConstants.GOOD_FILTER_VIN) {
                 vinCode = bean.getFilterName();
-            } else if (bean.getFilterType() == 6) {
+            } else if (bean.getFilterType() == BaseConstants.GOOD_VIN_CARIDS) {
                 vinCarId = bean.getFilterId();
             }
         }

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.brand.BrandListBean;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.ui.goods.adapter.BrandFilterListAdapter;
@@ -196,7 +197,7 @@ public class GoodsBrandListDialog extends Dialog implements View.OnClickListener
         GoodListFilterBean filterBean = new GoodListFilterBean();
         filterBean.setFilterId(commitId);
         filterBean.setFilterName(commitName);
-        filterBean.setFilterType(1);
+        filterBean.setFilterType(BaseConstants.GOOD_FILTER_BRAND);
         if (mOnBrandListener != null) {
             mOnBrandListener.onBrandCommit(filterBean);
         }

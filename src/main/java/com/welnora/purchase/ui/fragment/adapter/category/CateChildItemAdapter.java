@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CateThreeListBean;
 import com.welnora.purchase.model.good.GoodListFilterBean;
 import com.welnora.purchase.utils.IntentUtils;
@@ -89,7 +90,7 @@ public class CateChildItemAdapter extends BaseAdapter {
                 bean.setFilterId("" + categoryId);
                 // This is the same filter type that CateChildListAdapter's show-all link uses for
                 // a category id.
-                bean.setFilterType(2);
+                bean.setFilterType(BaseConstants.GOOD_FILTER_CATE);
                 bean.setFilterName(categoryName);
 
                 IntentUtils.showGoodsList(context, bean);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welnora.purchase.R;
+import com.welnora.purchase.constants.BaseConstants;
 import com.welnora.purchase.model.category.CateThreeListBean;
 import com.welnora.purchase.model.category.CategoryListBean;
 import com.welnora.purchase.model.good.GoodListFilterBean;
@@ -100,7 +101,7 @@ public class CateChildListAdapter extends BaseAdapter {
 
                 GoodListFilterBean bean = new GoodListFilterBean();
                 bean.setFilterId("" + categoryId);
-                bean.setFilterType(2);
+                bean.setFilterType(BaseConstants.GOOD_FILTER_CATE);
                 bean.setFilterName(categoryName);
 
                 IntentUtils.showGoodsList(context, bean);
