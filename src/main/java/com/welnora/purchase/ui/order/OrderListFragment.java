@@ -187,7 +187,7 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void refreshPurchaseOrderList(List<OrderListBean> dataList, boolean isRefresh, boolean reachMax) {
+    public void refreshPurchaseOrderList(List<OrderListBean> dataList, boolean isRefresh, boolean hasMore) {
         // Incremented on every result, refresh included. After onRefresh sets 1, the result makes
         // it 2, so the next load-more asks for page 2.
         mCurPage++;
@@ -198,8 +198,8 @@ public class OrderListFragment extends BaseFragment implements
         } else {
             mRefreshLayout.finishLoadMore();
         }
-        // Load-more stays enabled only while reachMax is true.
-        mRefreshLayout.setEnableLoadMore(reachMax);
+        // Load-more stays enabled only while more pages exist.
+        mRefreshLayout.setEnableLoadMore(hasMore);
         mDataList.addAll(dataList);
         mAdapter.notifyDataSetChanged();
     }

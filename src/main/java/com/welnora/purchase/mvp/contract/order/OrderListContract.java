@@ -18,7 +18,7 @@ public interface OrderListContract extends AbstractContract {
 
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
-        void refreshPurchaseOrderList(List<OrderListBean> listBeanList, boolean refreshLayout, boolean loadMore);
+        void refreshPurchaseOrderList(List<OrderListBean> listBeanList, boolean isRefresh, boolean hasMore);
 
         void emptyPurchaseOrderList();
 
