@@ -45,27 +45,26 @@ public interface CartContract extends AbstractContract {
          */
         void emptyAgentCartList();
         /**
-         * @param checkResult true:选中  false:未选中
-         * @param agencyId
-         * @param groupPosition 第几组
+         * @param isAllCheck true:选中  false:未选中
+         * @param totalPrice
+         * @param supplierIndex 第几组
          */
-        void onCheckSupplierGoodsResult(boolean checkResult, String agencyId, int groupPosition);
+        void onCheckSupplierGoodsResult(boolean isAllCheck, String totalPrice, int supplierIndex);
         /**
          * 单个购物车商品选中
-         * @param checkResult 选中结果码
-         * @param goodsId
-         * @param quantity 数量
-         * @param groupPosition  商家位置
+         * @param selectType 1单选 2全选 3全不选
+         * @param totalPrice
+         * @param supplierIndex 商家位置
+         * @param goodsIndex 商品位置
          */
-        void onCheckCartGoodsResult(int checkResult, String goodsId, int quantity, int groupPosition);
+        void onCheckCartGoodsResult(int selectType, String totalPrice, int supplierIndex, int goodsIndex);
 
         /**
-         * minPurchase is reported back with the new quantity. maxPurchase, which editCartGoods
-         * takes, is not.
+         * The quantity reported back is the one that editCartGoods sent.
          */
-        void onEditCartGoodsResult(String goodsId, int quantity, int minPurchase, int groupPosition);
+        void onEditCartGoodsResult(String totalPrice, int supplierIndex, int goodsIndex, int quantity);
 
-        void onDeleteCartGoodsResult(String goodsId, int quantity, int groupPosition);
+        void onDeleteCartGoodsResult(String totalPrice, int supplierIndex, int goodsIndex);
 
         /**
          * Receives only the DataBean of the AccountCartRsp, not the whole response.
@@ -74,23 +73,23 @@ public interface CartContract extends AbstractContract {
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void getAgentCartList(boolean isShowDialog);
+        void getAgentCartList(boolean isSilent);
         /**
-         * @param groupPosition
-         * @param isSelect true:选中  false:未选中
-         * @param agencyId
+         * @param selectType 1单选 2全选 3全不选
+         * @param isChecked true:选中  false:未选中
+         * @param cartIds
          */
-        void checkCartGoods(int groupPosition, boolean isSelect, String agencyId, int count, int checkCode, boolean isGroup);
+        void checkCartGoods(int selectType, boolean isChecked, String cartIds, int supplierIndex, int goodsIndex, boolean isSupplier);
 
         /**
-         * childPosition is taken here, but onEditCartGoodsResult reports only groupPosition.
+         * Both indices come back in onEditCartGoodsResult.
          */
-        void editCartGoods(String goodsId, int quantity, int minPurchase, int maxPurchase, int childPosition, int groupPosition);
+        void editCartGoods(String goodsId, int count, int specId, int supplierId, int supplierIndex, int goodsIndex);
 
         /**
-         * Takes the same three values that onDeleteCartGoodsResult receives.
+         * Both indices come back in onDeleteCartGoodsResult.
          */
-        void deleteCartGoods(String goodsId, int quantity, int groupPosition);
+        void deleteCartGoods(String cartId, int supplierIndex, int goodsIndex);
 
         /**
          * No arguments, so what gets checked out is not passed through this call.

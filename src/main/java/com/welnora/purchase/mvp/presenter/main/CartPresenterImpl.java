@@ -102,12 +102,11 @@ public class CartPresenterImpl implements CartContract.Presenter {
     }
 
     @Override
-    public void editCartGoods(final String cartId, final int count, final int specId, final int supplierId, final int indexOne, final int indexTwo) {
+    public void editCartGoods(final String goodsId, final int count, final int specId, final int supplierId, final int supplierIndex, final int goodsIndex) {
         AddToCartReq reqModel = new AddToCartReq();
         reqModel.setAgentId(SharedPreferencesUtils.getStoreId());
         reqModel.setQuantity(count);
-        // The cartId parameter is sent in the goods id field of the request.
-        reqModel.setGoodsId(cartId);
+        reqModel.setGoodsId(goodsId);
         reqModel.setGoodsStandardId(specId);
         reqModel.setSupplierId(supplierId);
         viewRenderer.showSpinner();
@@ -131,23 +130,23 @@ public class CartPresenterImpl implements CartContract.Presenter {
                     String selectPrice = dataBean.getSelectTotalPrice();
                     // The count echoed back is the one requested, not a value read from the
                     // response.
-                    viewRenderer.onEditCartGoodsResult(selectPrice, indexOne, indexTwo, count);
+                    viewRenderer.onEditCartGoodsResult(selectPrice, supplierIndex, goodsIndex, count);
                 }
             }
         });
     }
 
     @Override
-    public void checkCartGoods(final int flag, final boolean isChecked, String cartId, final int indexOne, final int indexTwo, final boolean isAll) {
+    public void checkCartGoods(final int selectType, final boolean isChecked, String cartIds, final int supplierIndex, final int goodsIndex, final boolean isSupplier) {
         CheckCartGoodsReq reqModel = new CheckCartGoodsReq();
         reqModel.setAgentId(SharedPreferencesUtils.getStoreId());
         // The boolean is sent as 1 or 0.
         reqModel.setIsChecked(isChecked ? 1 : 0);
         //操作的是单个商品
-        if (flag == 1) {
-            reqModel.setCartId(cartId);
+        if (selectType == 1) {
+            reqModel.setCartId(cartIds);
         } else {//代理商
-            reqModel.setType(flag + "");
+            reqModel.setType(selectType + "");
         }
         viewRenderer.showSpinner();
         dataSource.checkCartGoods(reqModel, new HttpResultSubscriber<CheckCartRsp>() {
@@ -168,12 +167,13 @@ public class CartPresenterImpl implements CartContract.Presenter {
                 CheckCartRsp.DataBean dataBean = rspModel.getData();
                 if (dataBean != null) {
                     String selectPrice = dataBean.getSelectTotalPrice();
-                    // isAll selects the supplier-level callback, which gets only indexOne.
-                    // Otherwise the row-level callback gets flag and both indices.
-                    if (isAll) {
-                        viewRenderer.onCheckSupplierGoodsResult(isChecked, selectPrice, indexOne);
+                    // isSupplier selects the supplier-level callback, which gets only
+                    // supplierIndex. Otherwise the row-level callback gets selectType and both
+                    // indices.
+                    if (isSupplier) {
+                        viewRenderer.onCheckSupplierGoodsResult(isChecked, selectPrice, supplierIndex);
                     } else {
-                        viewRenderer.onCheckCartGoodsResult(flag, selectPrice, indexOne, indexTwo);
+                        viewRenderer.onCheckCartGoodsResult(selectType, selectPrice, supplierIndex, goodsIndex);
                     }
                 }
             }
@@ -181,7 +181,7 @@ public class CartPresenterImpl implements CartContract.Presenter {
     }
 
     @Override
-    public void deleteCartGoods(final String cartId, final int indexOne, final int indexTwo) {
+    public void deleteCartGoods(final String cartId, final int supplierIndex, final int goodsIndex) {
         DeleteCartGoodsReq reqModel = new DeleteCartGoodsReq(SharedPreferencesUtils.getStoreId(), cartId);
         viewRenderer.showSpinner();
         dataSource.deleteCartGoods(reqModel, new HttpResultSubscriber<CheckCartRsp>() {
@@ -204,7 +204,7 @@ public class CartPresenterImpl implements CartContract.Presenter {
                     String selectPrice = dataBean.getSelectTotalPrice();
                     // The view receives the new selected total together with the row position to
                     // remove.
-                    viewRenderer.onDeleteCartGoodsResult(selectPrice, indexOne, indexTwo);
+                    viewRenderer.onDeleteCartGoodsResult(selectPrice, supplierIndex, goodsIndex);
                 }
             }
         });
