@@ -23,10 +23,10 @@ public class DialogView {
         final Dialog dialog = new Dialog(context, R.style.custom_dlg);
         dialog.setContentView(R.layout.dlg_tip);
         dialog.show();
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView title = dialog.findViewById(R.id.tv_title);
         title.setText(tip);
 
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
+        Button ok = dialog.findViewById(R.id.btn_ok);
         ok.setOnClickListener(okListener);
         return dialog;
     }
@@ -38,10 +38,10 @@ public class DialogView {
         final Dialog dialog = new Dialog(context, R.style.custom_dlg);
         dialog.setContentView(R.layout.dlg_common_tip);
         dialog.show();
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView title = dialog.findViewById(R.id.tv_title);
         title.setText(tip);
 
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
+        Button ok = dialog.findViewById(R.id.btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -59,10 +59,10 @@ public class DialogView {
         dialog.setContentView(R.layout.dlg_common);
         dialog.setCancelable(iscancel);
         dialog.show();
-        TextView t = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView t = dialog.findViewById(R.id.tv_title);
         t.setText(title);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cannel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cannel = dialog.findViewById(R.id.btn_cancel);
         cannel.setOnClickListener(cannelclick);
         ok.setOnClickListener(okclick);
         return dialog;
@@ -75,10 +75,10 @@ public class DialogView {
         final Dialog dialog = new Dialog(context, R.style.custom_dlg);
         dialog.setContentView(R.layout.dlg_common);
         dialog.show();
-        TextView t = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView t = dialog.findViewById(R.id.tv_title);
         t.setText(title);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cannel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cannel = dialog.findViewById(R.id.btn_cancel);
         cannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,10 +96,10 @@ public class DialogView {
         final Dialog dialog = new Dialog(context, R.style.custom_dlg);
         dialog.setContentView(R.layout.dlg_common);
         dialog.show();
-        TextView title = (TextView) dialog.findViewById(R.id.tv_title);
+        TextView title = dialog.findViewById(R.id.tv_title);
         title.setText(context.getString(R.string.is_call_service_phone));
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        Button cannel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        Button cannel = dialog.findViewById(R.id.btn_cancel);
         cannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

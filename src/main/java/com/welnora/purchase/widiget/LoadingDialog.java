@@ -90,7 +90,7 @@ public class LoadingDialog {
      */
     public LoadingDialog setContent(String message) {
         // A layout without loading_tv leaves the text unchanged. Returns this for chaining.
-        TextView tv = (TextView) mContent.findViewById(R.id.loading_tv);
+        TextView tv = mContent.findViewById(R.id.loading_tv);
         if (tv != null) {
             tv.setText(message);
         }

@@ -41,7 +41,7 @@ public class KeyboardUtil {
     public KeyboardUtil(Activity activity, Context context, EditText editText) {
         mActivity = activity;
         mEditText = editText;
-        mKeyboardView = (CustomKeyboardView) activity.findViewById(R.id.keyboard_view);
+        mKeyboardView = activity.findViewById(R.id.keyboard_view);
         mKeyboardView.setKeyboard(new Keyboard(context, R.xml.keyboard_vin));
         mKeyboardView.setEnabled(true);
         mKeyboardView.setPreviewEnabled(false);

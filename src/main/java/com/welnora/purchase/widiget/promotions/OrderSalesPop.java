@@ -40,9 +40,9 @@ public class OrderSalesPop extends PopupWindow {
         setContentView(contentView);
 
         //初始化控件
-        goods_sales_list = (ListView) contentView.findViewById(R.id.goods_sales_list);
-        tv_close_pop = (TextView) contentView.findViewById(R.id.tv_close_pop);
-        rl_popup_layout = (RelativeLayout) contentView.findViewById(R.id.rl_popup_layout);
+        goods_sales_list = contentView.findViewById(R.id.goods_sales_list);
+        tv_close_pop = contentView.findViewById(R.id.tv_close_pop);
+        rl_popup_layout = contentView.findViewById(R.id.rl_popup_layout);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -43,11 +43,11 @@ public class OrderSalesPopupWindow extends PopupWindow {
         setContentView(contentView);
 
         //初始化控件
-        tvGoodsSalesClose = (TextView) contentView.findViewById(R.id.tv_goods_order_sales_finish);
-        tvGoodsSalesTitle = (TextView) contentView.findViewById(R.id.tv_goods_order_sales);
+        tvGoodsSalesClose = contentView.findViewById(R.id.tv_goods_order_sales_finish);
+        tvGoodsSalesTitle = contentView.findViewById(R.id.tv_goods_order_sales);
         tvGoodsSalesTitle.setText(title);
-        mGoodsSalesLv = (ListView) contentView.findViewById(R.id.lv_goods_sales);
-        mRlOrderSalesLayout = (RelativeLayout) contentView.findViewById(R.id.rl_order_sales);
+        mGoodsSalesLv = contentView.findViewById(R.id.lv_goods_sales);
+        mRlOrderSalesLayout = contentView.findViewById(R.id.rl_order_sales);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -53,14 +53,14 @@ public class ShopCartListAdapter extends BaseQuickAdapter<CartListBean, RBaseVie
             for (int i = 0; i < goods.size(); i++) {
                 CartGoodListBean good=   goods.get(i);
                 View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_shop_cart, null);
-                final ImageView mIvIcon = (ImageView) itemView.findViewById(R.id.iv_icon);
-                final TextView mTvGoodsName = (TextView) itemView.findViewById(R.id.tv_goods_name);
-                final TextView mTvMarketPrice = (TextView) itemView.findViewById(R.id.tv_goods_price);
-                final EditText mEtProdectNum = (EditText) itemView.findViewById(R.id.et_car_prodect_num);
-                final ImageView mIvCheckGoods = (ImageView) itemView.findViewById(R.id.iv_check_goods);
-                final ImageView mIvCarProdectSub = (ImageView) itemView.findViewById(R.id.iv_car_prodect_sub);
-                final ImageView mIvCarProdectAdd = (ImageView) itemView.findViewById(R.id.iv_car_prodect_add);
-                final ImageView mIvCartItemDelete = (ImageView) itemView.findViewById(R.id.iv_cart_item_delete);
+                final ImageView mIvIcon = itemView.findViewById(R.id.iv_icon);
+                final TextView mTvGoodsName = itemView.findViewById(R.id.tv_goods_name);
+                final TextView mTvMarketPrice = itemView.findViewById(R.id.tv_goods_price);
+                final EditText mEtProdectNum = itemView.findViewById(R.id.et_car_prodect_num);
+                final ImageView mIvCheckGoods = itemView.findViewById(R.id.iv_check_goods);
+                final ImageView mIvCarProdectSub = itemView.findViewById(R.id.iv_car_prodect_sub);
+                final ImageView mIvCarProdectAdd = itemView.findViewById(R.id.iv_car_prodect_add);
+                final ImageView mIvCartItemDelete = itemView.findViewById(R.id.iv_cart_item_delete);
                 ImageUtils.showImage(mIvIcon,StringUtils.isEmptyInit(good.getGoodsImage()));
                 mTvGoodsName.setText(StringUtils.isEmptyInit(good.getGoodsName()));
                 mTvMarketPrice.setText("￥"+ StringUtils.isEmptyInitZero(good.getPrice()));

@@ -74,8 +74,8 @@ public class BrandFilterListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             mHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_filter_brand, null);
-            mHolder.titleText = (TextView) convertView.findViewById(R.id.tv_item);
-            mHolder.iconImage = (ImageView) convertView.findViewById(R.id.iv_img);
+            mHolder.titleText = convertView.findViewById(R.id.tv_item);
+            mHolder.iconImage = convertView.findViewById(R.id.iv_img);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();
@@ -135,11 +135,11 @@ public class BrandFilterListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             mHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_brand_filter, null);
-            mHolder.titleText = (TextView) convertView.findViewById(R.id.tv_item);
-            mHolder.iconImage = (ImageView) convertView.findViewById(R.id.iv_img);
-            mHolder.rightImage = (ImageView) convertView.findViewById(R.id.iv_img_right);
-            mHolder.checkImage = (ImageView) convertView.findViewById(R.id.iv_check);
-            mHolder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.rl_all);
+            mHolder.titleText = convertView.findViewById(R.id.tv_item);
+            mHolder.iconImage = convertView.findViewById(R.id.iv_img);
+            mHolder.rightImage = convertView.findViewById(R.id.iv_img_right);
+            mHolder.checkImage = convertView.findViewById(R.id.iv_check);
+            mHolder.rootLayout = convertView.findViewById(R.id.rl_all);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

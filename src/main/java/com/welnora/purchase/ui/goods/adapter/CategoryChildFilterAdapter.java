@@ -61,9 +61,9 @@ public class CategoryChildFilterAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_category_child_filter, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.picture = (EqualSidesImageView) convertView.findViewById(R.id.picture);
-            holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_category_child);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.picture = convertView.findViewById(R.id.picture);
+            holder.container = convertView.findViewById(R.id.rl_category_child);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

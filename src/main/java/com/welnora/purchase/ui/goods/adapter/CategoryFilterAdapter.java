@@ -90,10 +90,10 @@ public class CategoryFilterAdapter extends BaseAdapter {
         if (convertView == null) {
             mHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_category_filter, parent, false);
-            mHolder.nameText = (TextView) convertView.findViewById(R.id.tv_node_name);
-            mHolder.nodeImage = (ImageView) convertView.findViewById(R.id.iv_node_img);
-            mHolder.iconImage = (ImageView) convertView.findViewById(R.id.iv_node_icon);
-            mHolder.rootLayout = (RelativeLayout) convertView.findViewById(R.id.rl_category);
+            mHolder.nameText = convertView.findViewById(R.id.tv_node_name);
+            mHolder.nodeImage = convertView.findViewById(R.id.iv_node_img);
+            mHolder.iconImage = convertView.findViewById(R.id.iv_node_icon);
+            mHolder.rootLayout = convertView.findViewById(R.id.rl_category);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();

@@ -66,9 +66,9 @@ public class CategoryThirdFilterAdapter extends BaseAdapter {
             // Uses the same item_category_child_filter layout and view ids as
             // CategoryChildFilterAdapter.
             convertView = mInflater.inflate(R.layout.item_category_child_filter, parent, false);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.picture = (EqualSidesImageView) convertView.findViewById(R.id.picture);
-            holder.container = (RelativeLayout) convertView.findViewById(R.id.rl_category_child);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.picture = convertView.findViewById(R.id.picture);
+            holder.container = convertView.findViewById(R.id.rl_category_child);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -58,8 +58,8 @@ public class GoodsSalesAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_goods_sales_listview_root, null, false);
-            viewHolder.tvStoreName = (TextView) convertView.findViewById(R.id.tv_goods_store_name);
-            viewHolder.itemListLayout = (LinearLayout) convertView.findViewById(R.id.goods_sales_list_layout);
+            viewHolder.tvStoreName = convertView.findViewById(R.id.tv_goods_store_name);
+            viewHolder.itemListLayout = convertView.findViewById(R.id.goods_sales_list_layout);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -69,10 +69,10 @@ public class GoodsSalesAdapter extends BaseAdapter {
         viewHolder.itemListLayout.removeAllViews();
 
         View childView = inflater.inflate(R.layout.item_goods_sales_listview, null);
-        TextView tvTitle = (TextView) childView.findViewById(R.id.tv_goods_sales_title);
-        TextView tvRule = (TextView) childView.findViewById(R.id.tv_goods_sales_rule);
-        TextView tvTime = (TextView) childView.findViewById(R.id.tv_goods_sales_time);
-        LinearLayout giftsListLayout = (LinearLayout) childView.findViewById(R.id.goods_sales_gifts_list_layout);
+        TextView tvTitle = childView.findViewById(R.id.tv_goods_sales_title);
+        TextView tvRule = childView.findViewById(R.id.tv_goods_sales_rule);
+        TextView tvTime = childView.findViewById(R.id.tv_goods_sales_time);
+        LinearLayout giftsListLayout = childView.findViewById(R.id.goods_sales_gifts_list_layout);
 
         PromotionsBean bean = mDatas.get(position);
         tvTitle.setText(bean.getTitle());
@@ -95,9 +95,9 @@ public class GoodsSalesAdapter extends BaseAdapter {
             for (int i = 0; i < size; i++) {
                 PromotionGiftsBean giftsBean = pGifts.get(i);
                 View giftsView = LayoutInflater.from(mContext).inflate(R.layout.item_order_detail_gifts_goods_pop, null);
-                TextView tvName = (TextView) giftsView.findViewById(R.id.tv_gift_goods_name_pop);
-                TextView tvPrice = (TextView) giftsView.findViewById(R.id.tv_gift_goods_price_pop);
-                EqualSidesImageView ivGoods = (EqualSidesImageView) giftsView.findViewById(R.id.iv_gift_goods_images_pop);
+                TextView tvName = giftsView.findViewById(R.id.tv_gift_goods_name_pop);
+                TextView tvPrice = giftsView.findViewById(R.id.tv_gift_goods_price_pop);
+                EqualSidesImageView ivGoods = giftsView.findViewById(R.id.iv_gift_goods_images_pop);
                 // A null entry still adds an unfilled gift view, so the number of gift views
                 // always equals the list size.
                 if (giftsBean != null) {

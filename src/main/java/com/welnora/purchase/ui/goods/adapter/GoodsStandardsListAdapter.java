@@ -46,7 +46,7 @@ public class GoodsStandardsListAdapter extends BaseAdapter {
         TextView tvStandard;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_goods_standards, parent, false);
-            tvStandard = (TextView) convertView.findViewById(R.id.tv_standard);
+            tvStandard = convertView.findViewById(R.id.tv_standard);
             convertView.setTag(tvStandard);
         } else {
             tvStandard = (TextView) convertView.getTag();

@@ -36,13 +36,13 @@ public class LogisticsListAdapter extends BaseQuickAdapter<LogisticsListBean, RB
 				LogisticsListBean.ExpressContentBean contentBean = expressContent.get(i);
 				// Inflated with no parent, then attached by addView below.
 				View inflateView = LayoutInflater.from(mContext).inflate(R.layout.item_logistics_info, null);
-				ImageView mIvConstructionNow = (ImageView) inflateView.findViewById(R.id.iv_construction_now);
+				ImageView mIvConstructionNow = inflateView.findViewById(R.id.iv_construction_now);
 				// Only the first entry in the received order gets the red dot, for example the
 				// first of three. The other two get grey dots.
 				int ivSource = i == 0 ? R.drawable.shape_red_circle_dot : R.drawable.shape_gray_circle_dot;
 				mIvConstructionNow.setImageResource(ivSource);
-				TextView mTvLogisticContent = (TextView) inflateView.findViewById(R.id.tv_logistic_content);
-				TextView mTvLogisticTime = (TextView) inflateView.findViewById(R.id.tv_logistic_time);
+				TextView mTvLogisticContent = inflateView.findViewById(R.id.tv_logistic_content);
+				TextView mTvLogisticTime = inflateView.findViewById(R.id.tv_logistic_time);
 				mTvLogisticContent.setText(StringUtils.isEmptyInit(contentBean.getExpressContent()));
 				mTvLogisticTime.setText(StringUtils.isEmptyInit(contentBean.getExpressTime()));
 				mLlLogisticList.addView(inflateView);

@@ -61,9 +61,9 @@ public class PointOrderListAdapter extends BaseQuickAdapter<PointOrderListBean, 
                 // Inflating with a null parent drops the item root's layout_ attributes, and
                 // addView then applies the LinearLayout's default params.
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_point_order_goods, null);
-                TextView goodsName = (TextView) view.findViewById(R.id.tv_good_name);
-                TextView goodsCount = (TextView) view.findViewById(R.id.tv_good_quantity);
-                ImageView ivCartGoodsImage = (ImageView) view.findViewById(R.id.iv_goods_image);
+                TextView goodsName = view.findViewById(R.id.tv_good_name);
+                TextView goodsCount = view.findViewById(R.id.tv_good_quantity);
+                ImageView ivCartGoodsImage = view.findViewById(R.id.iv_goods_image);
                 ImageUtils.showImage(ivCartGoodsImage, goodsBean.getDefaultImg());
                 goodsName.setText(StringUtils.isEmptyInit(goodsBean.getGoodsTitle()));
                 goodsCount.setText("X" + goodsBean.getGoodsQuantity());

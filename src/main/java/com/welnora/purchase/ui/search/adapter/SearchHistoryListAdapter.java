@@ -56,8 +56,8 @@ public class SearchHistoryListAdapter  extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_history_search, null);
-			holder.tv = (TextView) convertView.findViewById(R.id.tv_history);
-			holder.tvCopy = (TextView) convertView.findViewById(R.id.tv_key_copy);
+			holder.tv = convertView.findViewById(R.id.tv_history);
+			holder.tvCopy = convertView.findViewById(R.id.tv_key_copy);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

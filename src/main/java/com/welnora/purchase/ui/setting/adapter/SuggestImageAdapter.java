@@ -49,8 +49,8 @@ public class SuggestImageAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_suggest_item_image_gv, null);
-            holder.addPicture = (ImageView) convertView.findViewById(R.id.iv_add_picture);
-            holder.deletePicture = (ImageView) convertView.findViewById(R.id.iv_delete_picture);
+            holder.addPicture = convertView.findViewById(R.id.iv_add_picture);
+            holder.deletePicture = convertView.findViewById(R.id.iv_delete_picture);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

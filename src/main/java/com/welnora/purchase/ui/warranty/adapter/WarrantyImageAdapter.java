@@ -44,7 +44,7 @@ public class WarrantyImageAdapter extends BaseAdapter {
         ImageView ivImage;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_warranty_image, parent, false);
-            ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
+            ivImage = convertView.findViewById(R.id.iv_image);
             convertView.setTag(ivImage);
         } else {
             ivImage = (ImageView) convertView.getTag();

@@ -58,8 +58,8 @@ public class WarrantyImageUploadAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_warranty_image_gv, null);
-            holder.addPicture = (ImageView) convertView.findViewById(R.id.iv_add_picture);
-            holder.deletePicture = (ImageView) convertView.findViewById(R.id.iv_delete_picture);
+            holder.addPicture = convertView.findViewById(R.id.iv_add_picture);
+            holder.deletePicture = convertView.findViewById(R.id.iv_delete_picture);
             view = convertView;
             // The holder is stored on the row so recycled rows skip the findViewById lookups.
             view.setTag(holder);

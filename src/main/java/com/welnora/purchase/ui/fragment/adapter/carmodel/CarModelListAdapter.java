@@ -71,11 +71,11 @@ public class CarModelListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_carmodel, null);
-            holder.titleView = (TextView) convertView
+            holder.titleView = convertView
                     .findViewById(R.id.tv_item);
-            holder.imageView = (ImageView) convertView
+            holder.imageView = convertView
                     .findViewById(R.id.iv_img);
-            holder.arrowView = (ImageView) convertView.findViewById(R.id.iv_img_right);
+            holder.arrowView = convertView.findViewById(R.id.iv_img_right);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -137,11 +137,11 @@ public class CarModelListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_carmodel, null);
-            holder.titleView = (TextView) convertView
+            holder.titleView = convertView
                     .findViewById(R.id.tv_item);
-            holder.imageView = (ImageView) convertView
+            holder.imageView = convertView
                     .findViewById(R.id.iv_img);
-            holder.arrowView = (ImageView) convertView.findViewById(R.id.iv_img_right);
+            holder.arrowView = convertView.findViewById(R.id.iv_img_right);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

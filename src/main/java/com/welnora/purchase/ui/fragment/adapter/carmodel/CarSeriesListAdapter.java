@@ -56,11 +56,11 @@ public class CarSeriesListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_carmodel_series, null);
-            holder.titleView = (TextView) convertView
+            holder.titleView = convertView
                     .findViewById(R.id.tv_item);
-            holder.imageView = (ImageView) convertView
+            holder.imageView = convertView
                     .findViewById(R.id.iv_img);
-            holder.arrowView = (ImageView) convertView.findViewById(R.id.iv_img_right);
+            holder.arrowView = convertView.findViewById(R.id.iv_img_right);
             // The image is hidden only at inflation, because child rows never show it. INVISIBLE
             // keeps its width, so year text sits indented against group text, where the image is
             // GONE.
@@ -105,11 +105,11 @@ public class CarSeriesListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_carmodel_series, null);
-            holder.titleView = (TextView) convertView
+            holder.titleView = convertView
                     .findViewById(R.id.tv_item);
-            holder.imageView = (ImageView) convertView
+            holder.imageView = convertView
                     .findViewById(R.id.iv_img);
-            holder.arrowView = (ImageView) convertView.findViewById(R.id.iv_img_right);
+            holder.arrowView = convertView.findViewById(R.id.iv_img_right);
             // Visibility is set only when the row is inflated. Nothing later makes the image
             // visible, so recycled group rows keep it hidden.
             holder.imageView.setVisibility(View.GONE);

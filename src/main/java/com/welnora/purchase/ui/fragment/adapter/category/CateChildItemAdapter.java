@@ -58,9 +58,9 @@ public class CateChildItemAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_category_child_gridview, null);
             holder = new ViewHold();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_cate_name);
-            holder.iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
-            holder.ll_cate_item = (LinearLayout) convertView.findViewById(R.id.ll_cate_item);
+            holder.tv_name = convertView.findViewById(R.id.tv_cate_name);
+            holder.iv_icon = convertView.findViewById(R.id.iv_icon);
+            holder.ll_cate_item = convertView.findViewById(R.id.ll_cate_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHold) convertView.getTag();

@@ -60,9 +60,9 @@ public class CateChildListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.item_category_child, null);
             holder = new ViewHold();
-            holder.gridView = (GridViewForScrollView) convertView.findViewById(R.id.gridView);
-            holder.tvTitle = (TextView) convertView.findViewById(R.id.tv_child_title);
-            holder.llShowAll = (LinearLayout) convertView.findViewById(R.id.ll_show_cate_all);
+            holder.gridView = convertView.findViewById(R.id.gridView);
+            holder.tvTitle = convertView.findViewById(R.id.tv_child_title);
+            holder.llShowAll = convertView.findViewById(R.id.ll_show_cate_all);
             convertView.setTag(holder);
         } else {
             holder = (ViewHold) convertView.getTag();

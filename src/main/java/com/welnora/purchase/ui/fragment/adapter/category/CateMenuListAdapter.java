@@ -56,9 +56,9 @@ public class CateMenuListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(context, R.layout.item_category, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_menu_name);
-            holder.iv_menu_select = (ImageView) convertView.findViewById(R.id.iv_menu_select);
-            holder.ll_menu_cate = (LinearLayout) convertView.findViewById(R.id.ll_menu_cate);
+            holder.tv_name = convertView.findViewById(R.id.tv_menu_name);
+            holder.iv_menu_select = convertView.findViewById(R.id.iv_menu_select);
+            holder.ll_menu_cate = convertView.findViewById(R.id.ll_menu_cate);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -50,8 +50,8 @@ public class HomeHotBrandAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_home_brand, null);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.iv_brand_img);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_brand_name);
+            holder.imageView = convertView.findViewById(R.id.iv_brand_img);
+            holder.titleView = convertView.findViewById(R.id.tv_brand_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -56,11 +56,11 @@ public class HomeHotGoodsAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.item_home_goods, null);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.goods_img);
-            holder.recommendIconView = (ImageView) convertView.findViewById(R.id.iv_recommed_icon);
-            holder.titleView = (TextView) convertView.findViewById(R.id.goods_name);
-            holder.priceView = (TextView) convertView.findViewById(R.id.goods_price);
-            holder.supplierView = (TextView) convertView.findViewById(R.id.supplier_name);
+            holder.imageView = convertView.findViewById(R.id.goods_img);
+            holder.recommendIconView = convertView.findViewById(R.id.iv_recommed_icon);
+            holder.titleView = convertView.findViewById(R.id.goods_name);
+            holder.priceView = convertView.findViewById(R.id.goods_price);
+            holder.supplierView = convertView.findViewById(R.id.supplier_name);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
