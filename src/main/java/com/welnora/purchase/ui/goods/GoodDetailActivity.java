@@ -454,26 +454,26 @@ public class GoodDetailActivity extends BaseActivity implements
     }
 
     /**
-     * A null bitmap means the default share logo is used. isError is then forced false, so the
+     * A null bitmap means the default share logo is used. isOverSize is then forced false, so the
      * logo is sent as full bytes rather than through the thumbnail path.
      */
     @Override
-    public void showShareImageBitmap(Bitmap bitmap, boolean isError) {
+    public void showShareImageBitmap(Bitmap bitmap, boolean isOverSize) {
         if (bitmap == null) {
             // 获取可能请求错误或地址为空 默认的shareIcon
             mShareBitmap = ShareUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_share_logo));
-            isError = false;
+            isOverSize = false;
         } else {
             mShareBitmap = bitmap;
         }
-        // Only the thumbnail path is taken when isError is true.
-        shareGoods(mShareBitmap, isError);
+        // Only the thumbnail path is taken when isOverSize is true.
+        shareGoods(mShareBitmap, isOverSize);
     }
 
     @Override
     public void showGoodsInfo(GoodsDetailRsp.DataBean.GoodsInfoBean goodsInfoBean,
-                              int storeCollectStatus, int goodsCollectStatus,
-                              int browseNum) {
+                              int isActivity, int isCollection,
+                              int isSupplyCentre) {
         mGoodsInfoBean = goodsInfoBean;
         //显示收藏状态
         mIvCollect.setBackgroundResource(R.drawable.ic_collect_pressed);

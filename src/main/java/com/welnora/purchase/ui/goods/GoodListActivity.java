@@ -526,21 +526,21 @@ public class GoodListActivity extends BaseActivity implements GoodsListContract.
     /**
      * 品牌列表结果
      *
-     * @param data  品牌列表数据
-     * @param ids   品牌Id列表
-     * @param init  是否为一级品牌列表
+     * @param data          品牌列表数据
+     * @param keys          品牌首字母列表
+     * @param isFirstBrand  是否为一级品牌列表
      */
     @Override
-    public void showBrandList(List<Object> data, List<String> names, List<String> ids, HashMap<String, Integer> bgMap,
-                              boolean init) {
-        if (init) {
+    public void showBrandList(List<Object> data, List<String> names, List<String> keys,
+                              HashMap<String, Integer> keyPositions, boolean isFirstBrand) {
+        if (isFirstBrand) {
             // 展示可供选择的品牌列表
-            showBandDialog(data, names, ids, bgMap);
+            showBandDialog(data, names, keys, keyPositions);
         } else {
             // When the picked brand has no second-level brands, the first-level brand itself
             // becomes the filter.
             if (!ListUtils.isEmpty(data)) { // 显示二级品牌列表
-                showSecondBandDialog(data, names, ids, bgMap);
+                showSecondBandDialog(data, names, keys, keyPositions);
             } else {    // 不显示二级品牌列表
                 if (mBrandListDialog != null && mBrandListDialog.isShowing()) {
                     mBrandListDialog.dismiss();

@@ -23,19 +23,19 @@ public interface GoodsDetailContract extends AbstractContract {
          * A final modifier on a parameter of an interface method does not bind implementers. The
          * same holds for buyNow here and for addToCart in GoodsListContract.
          */
-        void getGoodsDetail(String goodsNo, final int goodsId, String cateLog);
+        void getGoodsDetail(String goodsId, final int supplierId, String adType);
 
         void getCartQuantity();
 
-        void addToCart(String goodsNo, int goodsId, int num, int premiumGoods);
+        void addToCart(String goodsId, int num, int goodsStandardId, int supplierId);
 
-        void buyNow(String goodsNo, final int goodsId, int num, int premiumGoods);
+        void buyNow(String goodsId, final int quantity, int goodsStandardId, int supplierId);
 
         /**
          * The resulting bitmap reaches the view through showShareImageBitmap, together with the
-         * isWeiXin flag.
+         * isOverSize flag.
          */
-        void getShareImageBitmap(String params);
+        void getShareImageBitmap(String imageUrl);
     }
 
     interface DataSource extends AbstractContract.DataSource {
@@ -63,7 +63,8 @@ public interface GoodsDetailContract extends AbstractContract {
 
         void showWebViewContent(String htmlContent);
 
-        void showGoodsInfo(GoodsDetailRsp.DataBean.GoodsInfoBean goodsInfoBean, int arrivalDay, int fullFlay, int hasSpecPrice);
+        void showGoodsInfo(GoodsDetailRsp.DataBean.GoodsInfoBean goodsInfoBean, int isActivity,
+                           int isCollection, int isSupplyCentre);
 
         void addToCartSuccess(int quantity);
 
@@ -74,6 +75,6 @@ public interface GoodsDetailContract extends AbstractContract {
          */
         void onGoodsImageEmpty();
 
-        void showShareImageBitmap(Bitmap bitmap, boolean isWeiXin);
+        void showShareImageBitmap(Bitmap bitmap, boolean isOverSize);
     }
 }

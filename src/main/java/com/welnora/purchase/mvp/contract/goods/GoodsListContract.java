@@ -27,7 +27,7 @@ public interface GoodsListContract extends AbstractContract {
 
         void getCategorys();
 
-        void getCategoryBrandsList(String cateId, String key);
+        void getCategoryBrandsList(String cateId, String parentId);
 
         void getGoodsList(GoodsListReq req);
 
@@ -37,15 +37,15 @@ public interface GoodsListContract extends AbstractContract {
          */
         void getSelectedCate(List<GoodListFilterBean> filter);
 
-        void addToCart(String goodsNo, final int goodsId, int num, int premiumGoods);
+        void addToCart(String goodsId, final int num, int goodsStandardId, int supplierId);
 
         void filterAddBean(List<GoodListFilterBean> filter, GoodListFilterBean bean);
 
         /**
-         * This returns void, so the chosen filters and the page can only take effect by changing
-         * the req object that is passed in.
+         * This returns void, so the chosen filters and the search type can only take effect by
+         * changing the req object that is passed in.
          */
-        void setRequsetParams(List<GoodListFilterBean> filter, GoodsListReq req, int page);
+        void setRequsetParams(List<GoodListFilterBean> filter, GoodsListReq req, int searchType);
     }
 
     interface DataSource extends AbstractContract.DataSource {
@@ -72,10 +72,11 @@ public interface GoodsListContract extends AbstractContract {
         void refreshCategoryList(List<CategoryRsp.DataBean.ListBean> listBeans);
 
         /**
-         * categoryFilter is a List of Object, so whoever reads it must cast each element.
-         * filterStatus maps String keys to Integer values.
+         * data is a List of Object, so whoever reads it must cast each element.
+         * keyPositions maps String keys to Integer values.
          */
-        void showBrandList(List<Object> categoryFilter, List<String> brandFilter, List<String> brandName, HashMap<String, Integer> filterStatus, boolean emission);
+        void showBrandList(List<Object> data, List<String> names, List<String> keys,
+                           HashMap<String, Integer> keyPositions, boolean isFirstBrand);
 
         void showCateAndBrandName(String cateName, String brandName);
 
@@ -83,7 +84,7 @@ public interface GoodsListContract extends AbstractContract {
          * The two flags are sent with every refresh. An empty result has its own callback,
          * emptyGoodsList.
          */
-        void refreshGoodsList(List<GoodsListBean> goodsLists, boolean hasPremium, boolean hasNormal);
+        void refreshGoodsList(List<GoodsListBean> list, boolean isUpdate, boolean isHasNextPage);
 
         void addToCartSuccess(int quantity);
 

@@ -57,15 +57,15 @@ public class GoodsDetailPresenterImpl implements GoodsDetailContract.Presenter {
     /**
      * 获取商品详情
      *
-     * @param goodId     商品Id
+     * @param goodsId    商品Id
      * @param supplierId 供应商Id
      * @param adType     促销类型
      */
     @Override
-    public void getGoodsDetail(String goodId, int supplierId, String adType) {
+    public void getGoodsDetail(String goodsId, int supplierId, String adType) {
         // adType takes precedence. When it is non-empty, no supplier id is sent at all. When it is
         // null or empty, supplierId 12 is sent as "12", and 0 as "0".
-        GoodsDetailReq req = new GoodsDetailReq(SharedPreferencesUtils.getStoreId(), goodId);
+        GoodsDetailReq req = new GoodsDetailReq(SharedPreferencesUtils.getStoreId(), goodsId);
         if (!StringUtils.isEmpty(adType)) {
             req.setAdType(adType);
         } else {

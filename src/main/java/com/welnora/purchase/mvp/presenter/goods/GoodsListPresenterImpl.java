@@ -57,12 +57,12 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
     }
 
     @Override
-    public void addToCart(String goodsId, int num, int spuId, int supplierId) {
+    public void addToCart(String goodsId, int num, int goodsStandardId, int supplierId) {
         viewRenderer.showSpinner();
         AddToCartReq req = new AddToCartReq();
         req.setAgentId(SharedPreferencesUtils.getStoreId());
         req.setGoodsId(goodsId);
-        req.setGoodsStandardId(spuId);
+        req.setGoodsStandardId(goodsStandardId);
         req.setQuantity(num);
         req.setSupplierId(supplierId);
         dataSource.addToCart(req, new HttpResultSubscriber<AddToCartRsp>() {
@@ -158,9 +158,9 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
     private List<String> mCateModels;
 
     @Override
-    public void getCategoryBrandsList(String cateId, String upCateId) {
+    public void getCategoryBrandsList(String cateId, String parentId) {
         CategoryBrandReq req = new CategoryBrandReq(SharedPreferencesUtils.getStoreId(), cateId);
-        req.setParentId(StringUtils.isEmpty(upCateId) ? null : upCateId);
+        req.setParentId(StringUtils.isEmpty(parentId) ? null : parentId);
         viewRenderer.showSpinner();
         dataSource.getCatetoryBrand(req, new HttpResultSubscriber<String>() {
                     @Override
@@ -193,9 +193,9 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
                         mSelectorBackup.clear();
                         mPosSelector.clear();
 
-                        // Brand mode means no parent category was given. The same emptiness test
+                        // Brand mode means no parent brand id was given. The same emptiness test
                         // set parentId to null on the request.
-                        boolean isBrand = StringUtils.isEmpty(upCateId);
+                        boolean isBrand = StringUtils.isEmpty(parentId);
                         if (status == 1) {
 
                             String data = obj.getString("data");
@@ -354,7 +354,7 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
     }
 
     @Override
-    public void setRequsetParams(List<GoodListFilterBean> list, GoodsListReq req, int requestType) {
+    public void setRequsetParams(List<GoodListFilterBean> list, GoodsListReq req, int searchType) {
         String cateId = "", brandId = "", goodsNameOfOR = "",
                 cateName = "", brandName = "",
                 carSeriesId = "", carSeriesName = "",
@@ -422,12 +422,12 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
         }
 
         if (!StringUtils.isEmpty(goodsNameOfOR)) {
-            // requestType 2 sends the text as an OE code, 3 as a factory code, and anything else
+            // searchType 2 sends the text as an OE code, 3 as a factory code, and anything else
             // as a title. Only the chosen field is set here; the other two keep their previous
             // values, and all three are cleared only when the text is empty.
-            if (requestType == 2) {
+            if (searchType == 2) {
                 req.setOeCode(goodsNameOfOR);
-            } else if (requestType == 3) {
+            } else if (searchType == 3) {
                 req.setFactoryCode(goodsNameOfOR);
             } else {
                 req.setTitle(goodsNameOfOR);
