@@ -178,11 +178,11 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesContract
     }
 
     @Override
-    public void refreshCarSeriesYearList(List<CarSeriesYearBean> carModelBeans) {
+    public void refreshCarSeriesYearList(List<CarSeriesYearBean> yearData) {
         // The child list is shared by all groups, so it is replaced rather than appended to each
         // time a group loads.
         mChildDatas.clear();
-        mChildDatas.addAll(carModelBeans);
+        mChildDatas.addAll(yearData);
         //通知数据集改变
         mAdapter.notifyDataSetChanged();
         //展开当前点击的项

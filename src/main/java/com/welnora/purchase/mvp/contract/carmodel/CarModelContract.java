@@ -23,7 +23,7 @@ public interface CarModelContract extends AbstractContract {
          * This method takes the brand and model as strings, while getCarSetList takes a whole
          * CarModelBean.
          */
-        void getCarSeriesList(String carBrand, String carModel);
+        void getCarSeriesList(String brandId, String carModel);
 
         void getCarSetList(CarModelBean carModelBean);
     }
@@ -43,10 +43,10 @@ public interface CarModelContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
 
-        void refreshCarModelList(String cars);
+        void refreshCarModelList(String result);
 
         void refreshCarSeries(List<CarSeriesEmssionBean> carSeries);
 
-        void refreshCarSetList(List<CarSetListBean> carSeries);
+        void refreshCarSetList(List<CarSetListBean> list);
     }
 }

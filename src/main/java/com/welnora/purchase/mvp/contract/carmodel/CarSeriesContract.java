@@ -16,7 +16,7 @@ public interface CarSeriesContract extends AbstractContract {
          * The three values arrive as strings. The data source accepts only a CarSeriesYearReq, so
          * the presenter has to build that request from them.
          */
-        void getCarModelYearList(String carModel, String carSeries, String coefficient);
+        void getCarModelYearList(String brandId, String carModel, String emssion);
     }
 
     interface DataSource extends AbstractContract.DataSource {
@@ -26,6 +26,6 @@ public interface CarSeriesContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
 
-        void refreshCarSeriesYearList(List<CarSeriesYearBean> carSeries);
+        void refreshCarSeriesYearList(List<CarSeriesYearBean> yearData);
     }
 }

@@ -89,11 +89,11 @@ public class CarModelPresenterImpl implements CarModelContract.Presenter {
      * @param brandId 品牌id
      */
     @Override
-    public void getCarSeriesList(String brandId, String dialogClickTag) {
+    public void getCarSeriesList(String brandId, String carModel) {
         // Both strings go through StringUtils.isEmptyInit before entering the request. The
         // trailing 2 differs from the 1 sent for sets and the 3 sent for years.
         CarSeriesReq req = new CarSeriesReq(SharedPreferencesUtils.getStoreId(),
-                StringUtils.isEmptyInit(brandId), StringUtils.isEmptyInit(dialogClickTag), 2);
+                StringUtils.isEmptyInit(brandId), StringUtils.isEmptyInit(carModel), 2);
         viewRenderer.showSpinner();
         dataSource.loadCarSeriesList(req, new HttpResultSubscriber<CarSeriesRsp>() {
             @Override

@@ -42,15 +42,15 @@ public class CarSeriesPresenterImpl implements CarSeriesContract.Presenter {
      * 车型年份
      *
      * @param brandId  品牌ID
-     * @param seriesId 品牌系列ID
+     * @param carModel 车型名称
      * @param emssion  品牌排量
      */
     @Override
-    public void getCarModelYearList(String brandId, String seriesId, String emssion) {
+    public void getCarModelYearList(String brandId, String carModel, String emssion) {
         // All three strings go through StringUtils.isEmptyInit. The trailing 3 differs from the 2
         // used by the series request.
         CarSeriesYearReq req = new CarSeriesYearReq(SharedPreferencesUtils.getStoreId(),
-                StringUtils.isEmptyInit(brandId), StringUtils.isEmptyInit(seriesId),
+                StringUtils.isEmptyInit(brandId), StringUtils.isEmptyInit(carModel),
                 StringUtils.isEmptyInit(emssion), 3);
         // hideSpinner in onFinal closes this spinner.
         viewRenderer.showSpinner();
