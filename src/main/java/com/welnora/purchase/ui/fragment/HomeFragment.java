@@ -236,9 +236,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewRende
     }
 
     @Override
-    public void refreshPrivacyAgreement(String type, String id, String object) {
+    public void refreshPrivacyAgreement(String content, String agreementUrl, String privacyUrl) {
         PrivacyAgreementDialog privacyDialog = new PrivacyAgreementDialog(getActivity());
-        privacyDialog.showContent(type, StringUtils.isEmptyInit(id), StringUtils.isEmptyInit(object));
+        privacyDialog.showContent(content, StringUtils.isEmptyInit(agreementUrl),
+                StringUtils.isEmptyInit(privacyUrl));
         privacyDialog.show();
     }
 

@@ -276,7 +276,7 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
     }
 
     @Override
-    public void showCustomService(String service) {
+    public void showCustomService(String phone) {
 
     }
 

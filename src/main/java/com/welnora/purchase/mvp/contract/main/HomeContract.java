@@ -32,10 +32,9 @@ public interface HomeContract extends AbstractContract {
         void refreshHomeGoods(List<HomeHotGoodBean> list);
 
         /**
-         * Title, HTML and showVersion arrive as separate strings; showVersion is text, not a
-         * number.
+         * The content and the two URLs arrive as separate strings; content is shown as HTML.
          */
-        void refreshPrivacyAgreement(String privacyTitle, String html, String showVersion);
+        void refreshPrivacyAgreement(String content, String agreementUrl, String privacyUrl);
 
         /**
          * Brand and goods have separate empty callbacks, so one section can be empty while the

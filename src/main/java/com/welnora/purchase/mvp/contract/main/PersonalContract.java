@@ -11,9 +11,9 @@ public interface PersonalContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
         /**
-         * The view is given only a URL string, not the SeviceInfoRsp itself.
+         * The view is given only the service phone string, not the SeviceInfoRsp itself.
          */
-        void showCustomService(String url);
+        void showCustomService(String phone);
     }
 
     interface Presenter extends AbstractContract.Presenter {

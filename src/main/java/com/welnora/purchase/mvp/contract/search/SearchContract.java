@@ -18,14 +18,14 @@ public interface SearchContract extends AbstractContract {
          * Mirrors the parameters of doSearchKey, so the view can act on the key it asked to
          * update.
          */
-        void onUpdateSearchKeySuccess(int type, String searchKey);
+        void onUpdateSearchKeySuccess(int searchType, String searchKey);
 
     }
 
     interface Presenter extends AbstractContract.Presenter {
         void getHistorySearchList();
 
-        void doSearchKey(int type, String searchKey);
+        void doSearchKey(int searchType, String searchKey);
     }
 
     interface DataSource extends AbstractContract.DataSource {

@@ -32,19 +32,19 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
     }
 
     /**
-     * keyId and keyword are final because the anonymous subscriber reads them. The view gets them
-     * back only from onSuccess. No spinner is shown, and no toast is raised from here.
+     * searchType and searchKey are final because the anonymous subscriber reads them. The view
+     * gets them back only from onSuccess. No spinner is shown, and no toast is raised from here.
      */
     @Override
-    public void doSearchKey(final int keyId, final String keyword) {
+    public void doSearchKey(final int searchType, final String searchKey) {
         int storeId = SharedPreferencesUtils.getStoreId();
-        UpdateSearchKeyReq req = new UpdateSearchKeyReq(storeId, keyId);
-        req.setSearchName(keyword);
+        UpdateSearchKeyReq req = new UpdateSearchKeyReq(storeId, searchType);
+        req.setSearchName(searchKey);
         dataSource.doUpdateSearchKey(req, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
             public void onSuccess(CommonRsp response) {
-                viewRenderer.onUpdateSearchKeySuccess(keyId, keyword);
+                viewRenderer.onUpdateSearchKeySuccess(searchType, searchKey);
             }
         });
     }
