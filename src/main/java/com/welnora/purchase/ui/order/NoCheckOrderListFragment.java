@@ -391,7 +391,7 @@ public class NoCheckOrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onOrderOperResult(int code) {
+    public void onOrderOperResult(int operType) {
         // autoRefresh triggers onRefresh through the listener, which reloads from page 1.
         mRefreshLayout.autoRefresh();
     }
@@ -546,9 +546,9 @@ public class NoCheckOrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onShowPaymentNotice(List<PaymentNoticeRsp.ListBean> withholding,String paymentNotice) {
+    public void onShowPaymentNotice(List<PaymentNoticeRsp.ListBean> data,String billNo) {
         PaymentNoticeDialog paymentNoticeDialog = new PaymentNoticeDialog(getActivity());
-        paymentNoticeDialog.setPayNotice(withholding,paymentNotice);
+        paymentNoticeDialog.setPayNotice(data,billNo);
         paymentNoticeDialog.setPaymentNoticeInterface(new PaymentNoticeDialog.PaymentNoticeInterface() {
             @Override
             public void onConfirmNotice(String paymentNotice) {

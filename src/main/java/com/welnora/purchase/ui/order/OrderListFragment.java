@@ -174,8 +174,8 @@ public class OrderListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onOrderOperResult(int resultCode) {
-        // resultCode is ignored. Any finished order operation reloads the list from page 1 through
+    public void onOrderOperResult(int operType) {
+        // operType is ignored. Any finished order operation reloads the list from page 1 through
         // onRefresh.
         mRefreshLayout.autoRefresh();
     }

@@ -6,8 +6,8 @@ import com.welnora.purchase.rrh.contract.AbstractContract;
 import com.welnora.purchase.rrh.network.retrofitlibrary.callback.HttpResultSubscriber;
 
 /**
- * Contract for the invoice detail screen: the presenter takes an invoice id and the view gets back
- * a single invoice.
+ * Contract for the invoice detail screen: the presenter takes an order number and the view gets
+ * back a single invoice.
  */
 public interface InvoiceDetailContract extends AbstractContract {
 
@@ -19,7 +19,7 @@ public interface InvoiceDetailContract extends AbstractContract {
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void getInvoiceDetail(String invoiceId);
+        void getInvoiceDetail(String orderNo);
     }
 
     interface DataSource extends AbstractContract.DataSource {

@@ -34,22 +34,22 @@ public interface NoCheckOrderListContract extends AbstractContract {
          * Both flags come with each page. An order list with no entries has its own callback,
          * emptyNoCheckOrderList.
          */
-        void refreshNoCheckOrderList(List<NoCheckOrderListBean> orderListBeans, boolean refreshLayout, boolean loadMore);
+        void refreshNoCheckOrderList(List<NoCheckOrderListBean> orderListBeans, boolean isRefresh, boolean hasMore);
 
         void emptyNoCheckOrderList();
 
-        void onOrderOperResult(int orderInvalid);
+        void onOrderOperResult(int operType);
 
         /**
-         * canCreate arrives in the same call as the pay info list.
+         * goPayType arrives in the same call as the pay info list.
          */
-        void showOrderPayInfo(List<NoCheckPayInfoRsp.ListBean> listBeans, boolean canCreate);
+        void showOrderPayInfo(List<NoCheckPayInfoRsp.ListBean> listBeans, boolean goPayType);
 
         void onOrderPayResult(OrderPayRsp.DataBean dataBean);
 
         void onOfflinePaySuccess();
 
-        void onShowPaymentNotice(List<PaymentNoticeRsp.ListBean> data, String remark);
+        void onShowPaymentNotice(List<PaymentNoticeRsp.ListBean> data, String billNo);
 
         void showPurchaseOrderImageResult(String result);
 
@@ -61,11 +61,11 @@ public interface NoCheckOrderListContract extends AbstractContract {
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void getNoCheckOrderList(int pageNum, int pageSize, int orderStatus);
+        void getNoCheckOrderList(int orderStatus, int pageIndex, int pageSize);
 
-        void orderOper(String o, int invoiceInvalid);
+        void orderOper(String billNo, int operType);
 
-        void getOrderPayInfo(String id, String payType, boolean b);
+        void getOrderPayInfo(String billNo, String bankId, boolean goPayType);
 
         void orderPay(String orderId);
 
@@ -73,19 +73,20 @@ public interface NoCheckOrderListContract extends AbstractContract {
 
         void getPaymentNotice(String orderId);
 
-        void uploadOrderImage(String orderId);
+        void uploadOrderImage(String fileName);
 
         /**
-         * The notice is passed as a single String. The data source uses PaymentNoticeReq for both
-         * reading and saving.
+         * Only the order number is passed, as in getPaymentNotice. The data source uses
+         * PaymentNoticeReq for both reading and saving.
          */
-        void savePaymentNotice(String toString);
+        void savePaymentNotice(String billNo);
 
         /**
-         * This takes an image URL that already exists. It is a separate step from the multipart
-         * upload in doUploadOrderImage.
+         * This takes the path of a picked or taken image, saves it under fileName and then
+         * uploads it through uploadOrderImage, which does the multipart upload in
+         * doUploadOrderImage.
          */
-        void saveUploadImage(String purchaseOrderId, String imageUrl);
+        void saveUploadImage(String sourcePath, String fileName);
 
         void savePurchaseOrderReceiptInfo(PurchaseOrderReceiptReq req);
     }

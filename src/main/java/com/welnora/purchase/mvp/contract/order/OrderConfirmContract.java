@@ -25,10 +25,9 @@ public interface OrderConfirmContract extends AbstractContract {
         void createOrder(CreateOrderReq req);
 
         /**
-         * The amount stays a String here, so its format is set by the caller and is not converted
-         * at this layer.
+         * goodsId is optional; when it is null or empty it is left unset on the request.
          */
-        void getOrderPayInfo(String orderId, String amount);
+        void getOrderPayInfo(String supplierId, String goodsId);
     }
 
     interface DataSource extends AbstractContract.DataSource {

@@ -23,16 +23,16 @@ public interface OrderListContract extends AbstractContract {
         void emptyPurchaseOrderList();
 
         /**
-         * Only an int reaches the view, not the CommonRsp itself.
+         * Only the operation type reaches the view, not the CommonRsp itself.
          */
-        void onOrderOperResult(int result);
+        void onOrderOperResult(int operType);
     }
 
 
     interface Presenter extends AbstractContract.Presenter {
-        void getPurchaseOrderList(int pageNum, int pageSize, int orderStatus);
+        void getPurchaseOrderList(int status, int page, int pageSize);
 
-        void orderOper(String o, int invoiceInvalid);
+        void orderOper(String orderId, int operType);
     }
 
 

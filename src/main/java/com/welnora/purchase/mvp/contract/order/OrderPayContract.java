@@ -18,7 +18,7 @@ public interface OrderPayContract extends AbstractContract {
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void getOrderPayment(String s, String payWay);
+        void getOrderPayment(String orderId, String transactionId);
     }
 
     interface DataSource extends AbstractContract.DataSource {

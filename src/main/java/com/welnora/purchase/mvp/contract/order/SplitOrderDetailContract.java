@@ -15,7 +15,7 @@ import java.util.List;
 public interface SplitOrderDetailContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
-        void refreshNoCheckOrderList(List<NoCheckOrderListBean> listBeanList, boolean refreshLayout, boolean loadMore);
+        void refreshNoCheckOrderList(List<NoCheckOrderListBean> listBeanList, boolean isRefresh, boolean hasNextPage);
 
         void emptyNoCheckOrderList();
     }

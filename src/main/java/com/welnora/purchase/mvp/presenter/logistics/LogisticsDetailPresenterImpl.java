@@ -37,10 +37,10 @@ public class LogisticsDetailPresenterImpl implements LogisticsDetailContract.Pre
     }
 
     @Override
-    public void getLogisticsDetail(String outSn) {
+    public void getLogisticsDetail(String orderNo) {
         // The store id is read from shared preferences at call time, so each request uses
         // whichever store is current when it is made.
-        LogisticsDetailReq reqModel = new LogisticsDetailReq(SharedPreferencesUtils.getStoreId(), outSn);
+        LogisticsDetailReq reqModel = new LogisticsDetailReq(SharedPreferencesUtils.getStoreId(), orderNo);
         viewRenderer.showSpinner();
         dataSource.loadLogisticsDetail(reqModel, new HttpResultSubscriber<LogisticsDetailRsp>() {
             @Override

@@ -8,7 +8,7 @@ import com.welnora.purchase.rrh.network.retrofitlibrary.errorhandlecomponent.Ret
 import com.welnora.purchase.utils.SharedPreferencesUtils;
 
 /**
- * Presenter for one invoice's detail, requested by the stored store id plus the invoice number.
+ * Presenter for one invoice's detail, requested by the stored store id plus the order number.
  */
 public class InvoiceDetailPresenterImpl implements InvoiceDetailContract.Presenter {
 
@@ -32,8 +32,8 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailContract.Present
 
 
     @Override
-    public void getInvoiceDetail(String invoiceNo) {
-        InvoiceDetailReq invoiceDetailReq = new InvoiceDetailReq(SharedPreferencesUtils.getStoreId(), invoiceNo);
+    public void getInvoiceDetail(String orderNo) {
+        InvoiceDetailReq invoiceDetailReq = new InvoiceDetailReq(SharedPreferencesUtils.getStoreId(), orderNo);
 
         // The spinner shown here is hidden in onFinal. The override of a toasts the exception
         // message.

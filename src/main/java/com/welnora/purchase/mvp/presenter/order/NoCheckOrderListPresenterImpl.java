@@ -59,10 +59,10 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
     }
 
     @Override
-    public void getNoCheckOrderList(final int orderType, final int pageIndex, int pageSize) {
+    public void getNoCheckOrderList(final int orderStatus, final int pageIndex, int pageSize) {
         // pageIndex == 1 is treated as the first page, both for the empty state and for the
         // first-page flag passed to the view.
-        NoCheckOrderReq noCheckOrderReq = new NoCheckOrderReq(SharedPreferencesUtils.getStoreId(), orderType, pageIndex, pageSize);
+        NoCheckOrderReq noCheckOrderReq = new NoCheckOrderReq(SharedPreferencesUtils.getStoreId(), orderStatus, pageIndex, pageSize);
 
         viewRenderer.showSpinner();
         dataSource.loadNoCheckOrderList(noCheckOrderReq, new HttpResultSubscriber<NoCheckOrderRsp>() {
@@ -109,7 +109,7 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
 
 
     @Override
-    public void getOrderPayInfo(String billNo, String bankId, final boolean isDirectOver) {
+    public void getOrderPayInfo(String billNo, String bankId, final boolean goPayType) {
         NoCheckPayInfoReq noCheckPayInfoReq = new NoCheckPayInfoReq(SharedPreferencesUtils.getStoreId(), billNo);
         // bankId is set only when non-empty; otherwise that field is left unset on the request.
         if (!StringUtils.isEmpty(bankId)) {
@@ -136,12 +136,12 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
                 List<NoCheckPayInfoRsp.ListBean> payInfoList = noCheckPayInfoRsp.getList();
 
                 // An empty or null list gets a toast and never reaches showOrderPayInfo.
-                // isDirectOver is passed through unchanged.
+                // goPayType is passed through unchanged.
                 if (ListUtils.isEmpty(payInfoList)) {
                     viewRenderer.showToast("暂无信息");
                     return;
                 }
-                viewRenderer.showOrderPayInfo(payInfoList, isDirectOver);
+                viewRenderer.showOrderPayInfo(payInfoList, goPayType);
             }
         });
     }
@@ -150,8 +150,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
      * 描述：订单操作 （撤销、确认收货）
      *--------------------------------------------------------------------------*/
     @Override
-    public void orderOper(String widBillNo, final int orderOper) {
-        OrderOperReq orderOperReq = new OrderOperReq(SharedPreferencesUtils.getStoreId(), widBillNo, orderOper);
+    public void orderOper(String billNo, final int operType) {
+        OrderOperReq orderOperReq = new OrderOperReq(SharedPreferencesUtils.getStoreId(), billNo, operType);
         viewRenderer.showSpinner();
         dataSource.doOrderOper(orderOperReq, new HttpResultSubscriber<CommonRsp>() {
 
@@ -171,14 +171,14 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
             public void onSuccess(CommonRsp commonRsp) {
                 // Only codes 6, 4 and 7 get a toast. Any other code still reaches
                 // onOrderOperResult without one.
-                if (orderOper == 6) {
+                if (operType == 6) {
                     viewRenderer.showToast("取消成功！");
-                } else if (orderOper == 4) {
+                } else if (operType == 4) {
                     viewRenderer.showToast("收货成功！");
-                } else if (orderOper == 7) {
+                } else if (operType == 7) {
                     viewRenderer.showToast("操作成功！");
                 }
-                viewRenderer.onOrderOperResult(orderOper);
+                viewRenderer.onOrderOperResult(operType);
             }
         });
     }
@@ -366,11 +366,11 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
     }
 
     @Override
-    public void savePaymentNotice(String paymentNoticeInfo) {
+    public void savePaymentNotice(String billNo) {
         int storeId = SharedPreferencesUtils.getStoreId();
-        // This is the same request type as getPaymentNotice, but it carries paymentNoticeInfo
-        // where getPaymentNotice passes billNo.
-        PaymentNoticeReq paymentNoticeReq = new PaymentNoticeReq(storeId, paymentNoticeInfo);
+        // This is the same request type and billNo as getPaymentNotice; only the endpoint the
+        // data source calls differs.
+        PaymentNoticeReq paymentNoticeReq = new PaymentNoticeReq(storeId, billNo);
         viewRenderer.showSpinner();
         dataSource.savePaymentNoticeInfo(paymentNoticeReq, new HttpResultSubscriber<CommonRsp>() {
 

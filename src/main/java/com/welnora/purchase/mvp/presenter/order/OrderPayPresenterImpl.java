@@ -38,11 +38,11 @@ public class OrderPayPresenterImpl implements OrderPayContract.Presenter {
      * 获取订单支付
      *
      * @param orderId
-     * @param paymentMethod
+     * @param transactionId
      */
     @Override
-    public void getOrderPayment(String orderId, String paymentMethod) {
-        OrderPaymentReq req = new OrderPaymentReq(SharedPreferencesUtils.getStoreId(), orderId, paymentMethod);
+    public void getOrderPayment(String orderId, String transactionId) {
+        OrderPaymentReq req = new OrderPaymentReq(SharedPreferencesUtils.getStoreId(), orderId, transactionId);
         viewRenderer.showSpinner();
         // The response arrives as a raw String and is parsed here. Which gateway fields are read
         // depends on pay_type.
