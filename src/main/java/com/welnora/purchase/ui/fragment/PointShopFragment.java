@@ -94,7 +94,7 @@ public class PointShopFragment extends BaseFragment implements PointShopContract
     }
 
     @Override
-    public void refreshPointShopList(List<PointShopListBean> data, boolean isFresh, boolean isCanLoadMore) {
+    public void refreshPointShopList(List<PointShopListBean> data, boolean isRefresh, boolean hasNextPage) {
 
     }
 }

@@ -218,8 +218,8 @@ public class PointOrderConfirmActivity extends BaseActivity implements PointOrde
     }
 
     @Override
-    public void pointOrderSubmitResult(String submitResult) {
-        // The screen closes on any submit result; the result string is not read.
+    public void pointOrderSubmitResult(String transactionId) {
+        // The screen closes on any submit result; the transaction id is not read.
         finish();
     }
 

@@ -134,7 +134,7 @@ public class PointShopActivity extends BaseActivity implements PointShopContract
     }
 
     @Override
-    public void refreshPointShopList(List<PointShopListBean> listData, boolean isRefresh, boolean isMorePage) {
+    public void refreshPointShopList(List<PointShopListBean> listData, boolean isRefresh, boolean hasNextPage) {
         //刷新对应页数
         mCurrentPageNo++;
         if (isRefresh) { //刷新
@@ -145,7 +145,7 @@ public class PointShopActivity extends BaseActivity implements PointShopContract
             mRefreshLayout.finishLoadMore();
         }
         //是否能显示加载更多
-        mRefreshLayout.setEnableLoadMore(isMorePage);
+        mRefreshLayout.setEnableLoadMore(hasNextPage);
         mDataList.addAll(listData);
         // The empty view and the list are always shown opposite to each other, based on the merged
         // list.

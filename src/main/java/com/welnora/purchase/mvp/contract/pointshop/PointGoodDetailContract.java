@@ -22,13 +22,13 @@ public interface PointGoodDetailContract extends AbstractContract {
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void getPointGoodDetail(String goodId);
+        void getPointGoodDetail(String goodsId);
 
         /**
-         * pointsCount arrives as a String, but the data source takes a PointGoodBuyReq, so both
+         * quantity arrives as a String, but the data source takes a PointGoodBuyReq, so both
          * values must be packed into one.
          */
-        void buyPointGood(String goodId, String pointsCount);
+        void buyPointGood(String goodsCode, String quantity);
     }
 
     interface DataSource extends AbstractContract.DataSource {

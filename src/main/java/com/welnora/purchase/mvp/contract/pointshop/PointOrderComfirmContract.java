@@ -15,18 +15,19 @@ public interface PointOrderComfirmContract extends AbstractContract {
         void refreshPointOrderDetail(PointShopOrderDetailRsp.DataBeanX detail);
 
         /**
-         * Receives only the order id, not the full PointOrderSubmitRsp the data source gets.
+         * Receives only the transaction id, not the full PointOrderSubmitRsp the data source
+         * gets.
          */
-        void pointOrderSubmitResult(String orderId);
+        void pointOrderSubmitResult(String transactionId);
 
     }
 
     interface Presenter extends AbstractContract.Presenter {
         /**
-         * groupBuy travels as a String beside orderId; the data source takes a
+         * quantity travels as a String beside goodsCode; the data source takes a
          * PointShopOrderDetailReq instead.
          */
-        void getPointOrderDetail(String orderId, String groupBuy);
+        void getPointOrderDetail(String goodsCode, String quantity);
 
         /**
          * Unlike the detail call, this takes a ready request and passes the same type on to the

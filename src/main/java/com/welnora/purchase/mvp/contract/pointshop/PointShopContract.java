@@ -11,18 +11,18 @@ import java.util.List;
 public interface PointShopContract extends AbstractContract {
     interface ViewRenderer extends AbstractContract.ViewRenderer {
         /**
-         * isFreshLoad lets the view tell a first load from a later page; hasNextPage says whether
-         * another page can be asked for.
+         * isRefresh lets the view tell a first-page load from a later page; hasNextPage says
+         * whether another page can be asked for.
          */
-        void refreshPointShopList(List<PointShopListBean> list, boolean isFreshLoad, boolean hasNextPage);
+        void refreshPointShopList(List<PointShopListBean> list, boolean isRefresh, boolean hasNextPage);
     }
 
     interface Presenter extends AbstractContract.Presenter {
         /**
-         * Takes the same isFreshLoad flag that refreshPointShopList receives, plus the page to
+         * Takes the same isRefresh flag that refreshPointShopList receives, plus the page to
          * request.
          */
-        void getPointShopList(boolean isFreshLoad, int page);
+        void getPointShopList(boolean isRefresh, int page);
     }
 
     interface DataSource extends AbstractContract.DataSource {

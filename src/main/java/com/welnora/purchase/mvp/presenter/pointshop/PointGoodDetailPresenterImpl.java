@@ -34,9 +34,9 @@ public class PointGoodDetailPresenterImpl implements PointGoodDetailContract.Pre
     }
 
     @Override
-    public void getPointGoodDetail(String sparePartId) {
+    public void getPointGoodDetail(String goodsId) {
         // The int store id is concatenated into a String for this request.
-        PointGoodDetailReq req = new PointGoodDetailReq(SharedPreferencesUtils.getStoreId() + "", sparePartId);
+        PointGoodDetailReq req = new PointGoodDetailReq(SharedPreferencesUtils.getStoreId() + "", goodsId);
         viewRenderer.showSpinner();
         dataSource.loadPointGoodDetail(req, new HttpResultSubscriber<PointGoodDetailRsp>() {
             @Override
@@ -63,13 +63,13 @@ public class PointGoodDetailPresenterImpl implements PointGoodDetailContract.Pre
     }
 
     /**
-     * Buys the item identified by the two ids. The response body is not read, and success only
-     * notifies the view.
+     * Buys quantity of the item identified by goodsCode. The response body is not read, and
+     * success only notifies the view.
      */
     @Override
-    public void buyPointGood(String wSpId, String specialId) {
+    public void buyPointGood(String goodsCode, String quantity) {
         PointGoodBuyReq req = new PointGoodBuyReq(SharedPreferencesUtils.getStoreId() + ""
-                , wSpId, specialId);
+                , goodsCode, quantity);
         viewRenderer.showSpinner();
         dataSource.buyPointGoodDetail(req, new HttpResultSubscriber<PointGoodBuyRsp>() {
             @Override

@@ -37,9 +37,9 @@ public class PointOrderConfirmPresenterImpl implements PointOrderComfirmContract
      * into text as in the point-shop requests.
      */
     @Override
-    public void getPointOrderDetail(String wSpId, String specialId) {
+    public void getPointOrderDetail(String goodsCode, String quantity) {
         int storeId = SharedPreferencesUtils.getStoreId();
-        PointShopOrderDetailReq req = new PointShopOrderDetailReq(storeId, wSpId, specialId);
+        PointShopOrderDetailReq req = new PointShopOrderDetailReq(storeId, goodsCode, quantity);
 
         viewRenderer.showSpinner();
         dataSource.loadPointOrderDetail(req, new HttpResultSubscriber<PointShopOrderDetailRsp>() {

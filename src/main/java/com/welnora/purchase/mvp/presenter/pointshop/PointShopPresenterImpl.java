@@ -32,11 +32,11 @@ public class PointShopPresenterImpl implements PointShopContract.Presenter {
     }
 
     /**
-     * Loads a page of shop items. The caller's isUp fills the place that page == 1 takes in the
+     * Loads a page of shop items. The caller's isRefresh fills the place that page == 1 takes in the
      * other list presenters.
      */
     @Override
-    public void getPointShopList(final boolean isUp, final int page) {
+    public void getPointShopList(final boolean isRefresh, final int page) {
 
         // The int store id is concatenated into a String. As in the order-list request, the
         // literal 10 comes before page.
@@ -62,7 +62,7 @@ public class PointShopPresenterImpl implements PointShopContract.Presenter {
                     int totalPage = dataBean.getTotalPage();
                     // More pages exist while totalPage exceeds page. With totalPage 4, page 3
                     // gives true and page 4 gives false.
-                    viewRenderer.refreshPointShopList(pointShopList, isUp, totalPage > page);
+                    viewRenderer.refreshPointShopList(pointShopList, isRefresh, totalPage > page);
                 }
             }
 
