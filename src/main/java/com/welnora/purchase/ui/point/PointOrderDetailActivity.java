@@ -88,8 +88,8 @@ public class PointOrderDetailActivity extends BaseActivity implements PointOrder
     }
 
     @Override
-    public void refreshPointOrderDetail(PointOrderDetailRsp.DataBean mData) {
-        PointOrderDetailRsp.DataBean.OrderBean orderBean = mData.getOrder();
+    public void refreshPointOrderDetail(PointOrderDetailRsp.DataBean orderInfo) {
+        PointOrderDetailRsp.DataBean.OrderBean orderBean = orderInfo.getOrder();
         if (null != orderBean) {
             PointOrderDetailRsp.DataBean.OrderBean.InfoBean infoBean = orderBean.getInfo();
             if (null != infoBean) {

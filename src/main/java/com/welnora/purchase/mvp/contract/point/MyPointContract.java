@@ -17,7 +17,7 @@ public interface MyPointContract extends AbstractContract {
          */
         void showPointTotalInfo(PointLogListRsp.DataBean.PointInfoBean pointInfo);
 
-        void refreshPointLogList(List<PointLogListBean> pointLogList, boolean enableRefresh, boolean enableLoadMore);
+        void refreshPointLogList(List<PointLogListBean> pointLogList, boolean isRefresh, boolean hasMore);
     }
 
     interface Presenter extends AbstractContract.Presenter {

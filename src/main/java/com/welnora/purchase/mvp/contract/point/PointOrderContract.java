@@ -12,7 +12,7 @@ import java.util.List;
 public interface PointOrderContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
-        void refreshPointOrderList(List<PointOrderListBean> pointOrderList, boolean refreshLayout, boolean loadMore);
+        void refreshPointOrderList(List<PointOrderListBean> pointOrderList, boolean isRefresh, boolean hasMore);
 
         /**
          * Takes no arguments, so nothing from the String response of doPointOrderOperate reaches
@@ -25,9 +25,9 @@ public interface PointOrderContract extends AbstractContract {
         void getPointOrderList(int pageNum);
 
         /**
-         * pointOrderOper selects the operation, but this contract does not define its values.
+         * operateType selects the operation, but this contract does not define its values.
          */
-        void pointOrderOperate(String orderId, int pointOrderOper);
+        void pointOrderOperate(String orderNo, int operateType);
     }
 
     interface DataSource extends AbstractContract.DataSource {

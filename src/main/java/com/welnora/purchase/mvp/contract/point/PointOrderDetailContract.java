@@ -9,14 +9,14 @@ public interface PointOrderDetailContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
         /**
-         * Gets the nested DataBean of PointOrderDetailRsp for the order id passed to
+         * Gets the nested DataBean of PointOrderDetailRsp for the order number passed to
          * getPointOrderDetail.
          */
         void refreshPointOrderDetail(PointOrderDetailRsp.DataBean orderInfo);
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void getPointOrderDetail(String orderId);
+        void getPointOrderDetail(String orderNo);
     }
 
     interface DataSource extends AbstractContract.DataSource {

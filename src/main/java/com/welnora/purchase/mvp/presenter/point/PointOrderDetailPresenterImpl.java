@@ -36,8 +36,8 @@ public class PointOrderDetailPresenterImpl implements PointOrderDetailContract.P
      * first, so a reply on either path clears it.
      */
     @Override
-    public void getPointOrderDetail(String orderId) {
-        PointOrderDetailReq req = new PointOrderDetailReq(SharedPreferencesUtils.getStoreId(), orderId);
+    public void getPointOrderDetail(String orderNo) {
+        PointOrderDetailReq req = new PointOrderDetailReq(SharedPreferencesUtils.getStoreId(), orderNo);
         viewRenderer.showSpinner();
         dataSource.loadPointOrderDetail(req, new HttpResultSubscriber<PointOrderDetailRsp>() {
             @Override

@@ -77,8 +77,8 @@ public class PointOrderPresenterImpl implements PointOrderContract.Presenter {
      * the success callback, which is why it is final.
      */
     @Override
-    public void pointOrderOperate(String id, final int operateType) {
-        PointOrderOperateReq req = new PointOrderOperateReq(id, operateType);
+    public void pointOrderOperate(String orderNo, final int operateType) {
+        PointOrderOperateReq req = new PointOrderOperateReq(orderNo, operateType);
         viewRenderer.showSpinner();
         dataSource.doPointOrderOperate(req, new HttpResultSubscriber<String>() {
             @Override
