@@ -218,9 +218,9 @@ public class WarrantyRequestActivity extends BaseActivity
 
     //显示商品品牌列表
     @Override
-    public void showBrandList(final List<Object> brandList, List<String> groupPosition, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition, boolean one) {
-        if (one) {//一级品牌列表
-            showBandDialog(brandList, groupPosition, groupKeyList, groupNamePosition);
+    public void showBrandList(final List<Object> brandList, List<String> tags, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition, boolean isFirstLevel) {
+        if (isFirstLevel) {//一级品牌列表
+            showBandDialog(brandList, tags, groupKeyList, groupNamePosition);
         } else {//二级品牌列表
             // No sub-brands means the first-level choice is final, so the first-level dialog is
             // closed here instead of by the second-level dialog.
@@ -229,14 +229,14 @@ public class WarrantyRequestActivity extends BaseActivity
                     mBrandDialog.dismiss();
                 }
             } else {
-                showSecondBandDialog(brandList, groupPosition, groupKeyList, groupNamePosition);
+                showSecondBandDialog(brandList, tags, groupKeyList, groupNamePosition);
             }
         }
     }
 
     //图片上传结果的返回
     @Override
-    public void uploadImageResult(int position, String imageName, String imageUrl) {
+    public void uploadImageResult(int position, String imageName, String imagePath) {
         // Invariant: mImageList holds the uploaded images in order, plus at most one placeholder
         // with an empty url, always last. mUploadImageList holds the server file names for the
         // uploaded entries only, at the same indices.
@@ -248,7 +248,7 @@ public class WarrantyRequestActivity extends BaseActivity
             // Removing the last entry and adding again puts the uploaded image back at the same
             // index. This only works because the placeholder is always last.
             mImageList.remove(position);
-            mImageList.add(new WarrantyUploadImageBean(position, imageUrl));
+            mImageList.add(new WarrantyUploadImageBean(position, imagePath));
             // Caps the grid at six images, positions 0 to 5. After position 5 is filled, no new
             // placeholder is added.
             if (position < 5) {
@@ -257,7 +257,7 @@ public class WarrantyRequestActivity extends BaseActivity
         } else {
             // Replacing an existing image keeps its slot and overwrites the file name at the same
             // index.
-            bean.setUrl(imageUrl);
+            bean.setUrl(imagePath);
             mUploadImageList.set(position, imageName);
         }
         mImageAdapter.notifyDataSetChanged();

@@ -14,13 +14,13 @@ public interface WarrantyGoodModelContract extends AbstractContract {
 
     interface Presenter extends AbstractContract.Presenter {
         /**
-         * getGoodModel has no brandId argument, so if used it has to travel inside
+         * getGoodModel has no secondBrandId argument, so if used it has to travel inside
          * WarrantyGoodModelReq.
          */
-        void getGoodsModel(String goodId, String brandId);
+        void getGoodsModel(String brandId, String secondBrandId);
     }
 
     interface DataSource extends AbstractContract.DataSource {
-        void getGoodModel(String goodId, WarrantyGoodModelReq request, HttpResultSubscriber<WarrantyGoodModelRsp> subscriber);
+        void getGoodModel(String brandId, WarrantyGoodModelReq request, HttpResultSubscriber<WarrantyGoodModelRsp> subscriber);
     }
 }

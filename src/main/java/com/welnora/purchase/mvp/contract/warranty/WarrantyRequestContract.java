@@ -20,13 +20,13 @@ public interface WarrantyRequestContract extends AbstractContract {
     interface ViewRenderer extends AbstractContract.ViewRenderer {
         void refreshWarrantyDetail(WarrantyDetailRsp.DataBean detail);
 
-        void uploadImageResult(int index, String imgPath, String imgId);
+        void uploadImageResult(int position, String imageName, String imagePath);
 
         /**
-         * Brand data arrives as three separate lists plus a String-to-count map; isNextData flags
-         * whether more data follows.
+         * Brand data arrives as three separate lists plus a map from each group key to its position
+         * in brandList; isFirstLevel is true for the first-level brands, false for sub-brands.
          */
-        void showBrandList(List<Object> customList, List<String> customNameList, List<String> customIdList, HashMap<String, Integer> customVisibleCountMap, boolean isNextData);
+        void showBrandList(List<Object> brandList, List<String> tags, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition, boolean isFirstLevel);
 
         void onCommitSuccess();
     }
@@ -40,14 +40,14 @@ public interface WarrantyRequestContract extends AbstractContract {
         void initBrandValue();
 
         /**
-         * This names its slot argument flag, while uploadImageResult and saveUploadImage name
-         * theirs index.
+         * Takes the same slot position as uploadImageResult and saveUploadImage, and the fileName
+         * that saveUploadImage saved the picture under.
          */
-        void uploadImage(int flag, String imgPath);
+        void uploadImage(int position, String fileName);
 
-        void saveUploadImage(int index, String absolutePath, String id);
+        void saveUploadImage(int position, String path, String fileName);
 
-        void getBrandList(String keyword);
+        void getBrandList(String brandId);
 
         void warrantyCommit(WarrantyCommitReq request);
     }
@@ -55,7 +55,7 @@ public interface WarrantyRequestContract extends AbstractContract {
     interface DataSource extends AbstractContract.DataSource {
         void loadWarrantyDetail(String warrantyId, WarrantyDetailReq request, HttpResultSubscriber<WarrantyDetailRsp> subscriber);
 
-        void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part imgs, HttpResultSubscriber<WarrantyUploadImageRsp> subscriber);
+        void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part body, HttpResultSubscriber<WarrantyUploadImageRsp> subscriber);
 
         /**
          * The brand response is typed as a raw String, not a response bean, so any parsing falls

@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
- * Fetches the good model for a given id from the warranty service.
+ * Fetches the good model for a given brand id from the warranty service.
  */
 public class WarrantyGoodModelDatasourceImpl extends BaseDataSourceImpl implements WarrantyGoodModelContract.DataSource {
 
@@ -27,8 +27,8 @@ public class WarrantyGoodModelDatasourceImpl extends BaseDataSourceImpl implemen
      * through the subscriber.
      */
     @Override
-    public void getGoodModel(String id, WarrantyGoodModelReq dto, HttpResultSubscriber<WarrantyGoodModelRsp> subscriber) {
-        mWarrantyApiService.getGoodModel(id, RequestModel.create(dto))
+    public void getGoodModel(String brandId, WarrantyGoodModelReq dto, HttpResultSubscriber<WarrantyGoodModelRsp> subscriber) {
+        mWarrantyApiService.getGoodModel(brandId, RequestModel.create(dto))
                 .compose(a())
                 .subscribe(subscriber);
     }

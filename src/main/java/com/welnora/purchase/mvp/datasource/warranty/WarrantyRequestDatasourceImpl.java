@@ -63,13 +63,13 @@ public class WarrantyRequestDatasourceImpl extends BaseDataSourceImpl implements
     }
 
     /**
-     * idStatus and the file part are passed to the service unwrapped, unlike the dto calls above,
+     * map and the file part are passed to the service unwrapped, unlike the dto calls above,
      * which go through RequestModel. The reply is a WarrantyUploadImageRsp.
      */
     @Override
-    public void doUploadImage(Map<String, RequestBody> idStatus, MultipartBody.Part body,
+    public void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part body,
                               HttpResultSubscriber<WarrantyUploadImageRsp> subscriber) {
-        mWarrantyApiService.uploadWarrantyImage(idStatus, body)
+        mWarrantyApiService.uploadWarrantyImage(map, body)
                 .compose(a())
                 .subscribe(subscriber);
     }

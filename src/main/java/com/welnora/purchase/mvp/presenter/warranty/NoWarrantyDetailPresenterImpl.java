@@ -32,13 +32,14 @@ public class NoWarrantyDetailPresenterImpl implements NoWarrantyDetailContract.P
     }
 
     @Override
-    public void getWarrantyDetail(String dzm) {
-        // dzm goes to the data source on its own, outside the request body. The body carries only
-        // the stored store id and a fixed 1.
+    public void getWarrantyDetail(String warrantyId) {
+        // warrantyId goes to the data source on its own, outside the request body. The body
+        // carries only the stored store id and a fixed 1.
         NoWarrantyDetailReq req = new NoWarrantyDetailReq(SharedPreferencesUtils.getStoreId(), 1);
         // Both callback paths hide this spinner, so it never stays up after a reply.
         viewRenderer.showSpinner();
-        dataSource.loadNoWarrantyDetail(dzm, req, new HttpResultSubscriber<NoWarrantyDetailRsp>() {
+        dataSource.loadNoWarrantyDetail(warrantyId, req,
+                new HttpResultSubscriber<NoWarrantyDetailRsp>() {
             @Override
             protected void a(RetrofitException re) {
                 super.a(re);

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the paged no-warranty list and for looking up warranty code info by dzm. It keeps
- * no paging state; the caller passes the page each time.
+ * Presenter for the paged no-warranty list and for looking up warranty code info by code. It
+ * keeps no paging state; the caller passes the page each time.
  */
 public class NoWarrantyListPresenterImpl implements NoWarrantyListContract.Presenter {
 
@@ -76,8 +76,8 @@ public class NoWarrantyListPresenterImpl implements NoWarrantyListContract.Prese
     }
 
     @Override
-    public void getWarrantyCodeInfo(String dzm) {
-        WarrantyCodeInfoReq req = new WarrantyCodeInfoReq(SharedPreferencesUtils.getStoreId(), 1, dzm);
+    public void getWarrantyCodeInfo(String code) {
+        WarrantyCodeInfoReq req = new WarrantyCodeInfoReq(SharedPreferencesUtils.getStoreId(), 1, code);
         viewRenderer.showSpinner();
         dataSource.loadWarrantyCodeInfo(req, new HttpResultSubscriber<WarrantyCodeInfoRsp>() {
             @Override

@@ -32,13 +32,14 @@ public class WarrantyDetailPresenterImpl implements WarrantyDetailContract.Prese
     }
 
     @Override
-    public void getWarrantyDetail(String dzm) {
-        // dzm is passed apart from the request, which carries only the stored store id and a fixed
-        // 1.
+    public void getWarrantyDetail(String warrantyId) {
+        // warrantyId is passed apart from the request, which carries only the stored store id and a
+        // fixed 1.
         WarrantyDetailReq req = new WarrantyDetailReq(SharedPreferencesUtils.getStoreId(), 1);
         // Both callback paths hide this spinner.
         viewRenderer.showSpinner();
-        dataSource.loadWarrantyDetail(dzm, req, new HttpResultSubscriber<WarrantyDetailRsp>() {
+        dataSource.loadWarrantyDetail(warrantyId, req,
+                new HttpResultSubscriber<WarrantyDetailRsp>() {
             @Override
             protected void a(RetrofitException re) {
                 super.a(re);

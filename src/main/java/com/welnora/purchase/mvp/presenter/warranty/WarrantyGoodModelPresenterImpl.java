@@ -12,8 +12,8 @@ import com.welnora.purchase.utils.StringUtils;
 import java.util.List;
 
 /**
- * Presenter that finds the goods models for a goods name, optionally narrowed by brandId. It holds
- * only the view and data source.
+ * Presenter that finds the goods models for a brandId, optionally narrowed by secondBrandId. It
+ * holds only the view and data source.
  */
 public class WarrantyGoodModelPresenterImpl implements WarrantyGoodModelContract.Presenter {
 
@@ -36,14 +36,14 @@ public class WarrantyGoodModelPresenterImpl implements WarrantyGoodModelContract
     }
 
     @Override
-    public void getGoodsModel(String goodName, String brandId) {
+    public void getGoodsModel(String brandId, String secondBrandId) {
         WarrantyGoodModelReq req = new WarrantyGoodModelReq(SharedPreferencesUtils.getStoreId(), 1);
-        // An empty brandId is sent as null, so the request carries no second brand id rather than
-        // an empty one.
-        req.setSecondBrandId(StringUtils.isEmpty(brandId) ? null : brandId);
+        // An empty secondBrandId is sent as null, so the request carries no second brand id rather
+        // than an empty one.
+        req.setSecondBrandId(StringUtils.isEmpty(secondBrandId) ? null : secondBrandId);
         viewRenderer.showSpinner();
-        // goodName is passed to the data source apart from the request body.
-        dataSource.getGoodModel(goodName, req, new HttpResultSubscriber<WarrantyGoodModelRsp>() {
+        // brandId is passed to the data source apart from the request body.
+        dataSource.getGoodModel(brandId, req, new HttpResultSubscriber<WarrantyGoodModelRsp>() {
             @Override
             protected void a(RetrofitException re) {
                 // The base class handling runs before the message toast, and the spinner is hidden

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter for the paged warranty list and for looking up warranty code info by dzm. It keeps no
- * paging state; each call names its page.
+ * Presenter for the paged warranty list and for looking up warranty code info by code. It keeps
+ * no paging state; each call names its page.
  */
 public class WarrantyListPresenterImpl implements WarrantyListContract.Presenter {
 
@@ -75,8 +75,8 @@ public class WarrantyListPresenterImpl implements WarrantyListContract.Presenter
     }
 
     @Override
-    public void getWarrantyCodeInfo(String dzm) {
-        WarrantyCodeInfoReq req = new WarrantyCodeInfoReq(SharedPreferencesUtils.getStoreId(), 1, dzm);
+    public void getWarrantyCodeInfo(String code) {
+        WarrantyCodeInfoReq req = new WarrantyCodeInfoReq(SharedPreferencesUtils.getStoreId(), 1, code);
         viewRenderer.showSpinner();
         dataSource.loadWarrantyCodeInfo(req, new HttpResultSubscriber<WarrantyCodeInfoRsp>() {
             @Override

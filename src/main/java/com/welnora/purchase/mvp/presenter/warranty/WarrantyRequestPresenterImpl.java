@@ -176,12 +176,12 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
     }
 
     @Override
-    public void getWarrantyDetail(String warrantyCode) {
+    public void getWarrantyDetail(String warrantyId) {
         final WarrantyDetailReq warrantyDetailReq = new WarrantyDetailReq(SharedPreferencesUtils.getStoreId(), 1);
         viewRenderer.showSpinner();
         // The spinner is hidden in both callbacks below, because this subscriber does not override
         // onFinal.
-        dataSource.loadWarrantyDetail(warrantyCode, warrantyDetailReq,new HttpResultSubscriber<WarrantyDetailRsp>() {
+        dataSource.loadWarrantyDetail(warrantyId, warrantyDetailReq,new HttpResultSubscriber<WarrantyDetailRsp>() {
          @Override
          protected void a(RetrofitException E) {
              super.a(E);
@@ -227,11 +227,11 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
     }
 
     @Override
-    public void uploadImage(final int  position, String path) {
-        if (path == null ) {
+    public void uploadImage(final int  position, String fileName) {
+        if (fileName == null ) {
             return;
         }
-        final File postFile = new File(BaseConstants.TEMP_FILE_PATH, path);
+        final File postFile = new File(BaseConstants.TEMP_FILE_PATH, fileName);
         if (!postFile.exists()) {
             viewRenderer.showToast("未获取到图片，请重新拍照上传");
             return;
