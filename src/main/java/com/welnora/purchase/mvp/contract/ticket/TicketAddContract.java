@@ -14,10 +14,10 @@ import okhttp3.RequestBody;
 public interface TicketAddContract extends AbstractContract {
     interface ViewRenderer extends AbstractContract.ViewRenderer {
         /**
-         * type comes back with the path so the view can tell which image slot an upload belongs
-         * to.
+         * picType comes back with the picUrl so the view can tell which image slot an upload
+         * belongs to.
          */
-        void uploadImageResult(int type, String path);
+        void uploadImageResult(int picType, String picUrl);
 
         void addTicketSuccess();
 
@@ -25,9 +25,9 @@ public interface TicketAddContract extends AbstractContract {
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void uploadImage(int type, String path);
+        void uploadImage(int picType, String fileName);
 
-        void saveUploadImage(int type, String imagePath, String content);
+        void saveUploadImage(int picType, String path, String photoName);
 
         /**
          * One call serves both adding and updating; the view has separate success callbacks for
@@ -39,9 +39,9 @@ public interface TicketAddContract extends AbstractContract {
     interface DataSource extends AbstractContract.DataSource {
         /**
          * Multipart upload, with form fields as RequestBody entries in map and the image itself in
-         * imgs.
+         * body.
          */
-        void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part imgs, HttpResultSubscriber<UploadImageRsp> subscriber);
+        void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part body, HttpResultSubscriber<UploadImageRsp> subscriber);
 
         void addOrUpdateTicket(AddOrUpdateTicketReq request, HttpResultSubscriber<CommonRsp> subscriber);
 

@@ -40,12 +40,12 @@ public class TicketAddDatasourceImpl extends BaseDataSourceImpl implements Ticke
     }
 
     /**
-     * idStatus and the file part go to the service as separate arguments, neither wrapped by
+     * map and the file part go to the service as separate arguments, neither wrapped by
      * RequestModel. The reply is an UploadImageRsp, not a CommonRsp.
      */
     @Override
-    public void doUploadImage(Map<String, RequestBody> idStatus, MultipartBody.Part body, HttpResultSubscriber<UploadImageRsp> subscriber) {
-        mPersonalApiService.uploadTicketImage(idStatus,body)
+    public void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part body, HttpResultSubscriber<UploadImageRsp> subscriber) {
+        mPersonalApiService.uploadTicketImage(map,body)
                 .compose(a())
                 .subscribe(subscriber);
     }

@@ -126,7 +126,7 @@ public class TicketAddPresenterImpl implements TicketAddContract.Presenter {
      * name returns with no toast.
      */
     @Override
-    public void uploadImage(final int position, final String fileName) {
+    public void uploadImage(final int picType, final String fileName) {
         if (null == fileName) {
             return;
         }
@@ -160,10 +160,10 @@ public class TicketAddPresenterImpl implements TicketAddContract.Presenter {
             public void onSuccess(UploadImageRsp response) {
                 viewRenderer.showToast("上传成功");
                 // The success toast shows even when data is null. Only non-null data reports the
-                // image URL, and it carries the caller's position so the view knows which slot to
+                // image URL, and it carries the caller's picType so the view knows which slot to
                 // fill.
                 if (null != response.getData()) {
-                    viewRenderer.uploadImageResult(position, StringUtils.isEmptyInit(response.getData().getImgUrl()));
+                    viewRenderer.uploadImageResult(picType, StringUtils.isEmptyInit(response.getData().getImgUrl()));
                 }
             }
         });
@@ -174,9 +174,9 @@ public class TicketAddPresenterImpl implements TicketAddContract.Presenter {
      * there, or the upload stops at the missing-file toast.
      */
     @Override
-    public void saveUploadImage(int position, String path, String photoName) {
+    public void saveUploadImage(int picType, String path, String photoName) {
         ImageUtils.saveImageFile(path, 1000, photoName);
-        uploadImage(position, photoName);
+        uploadImage(picType, photoName);
     }
 
     /**
