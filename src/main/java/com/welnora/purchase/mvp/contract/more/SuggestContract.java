@@ -23,22 +23,22 @@ public interface SuggestContract extends AbstractContract {
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
         /**
-         * Carries the same tag and path as uploadImage plus the resulting url, so a result can be
-         * matched to its request.
+         * Carries the same position as uploadImage plus the resulting url and the local filePath,
+         * so a result can be matched to its request.
          */
-        void uploadImageResult(int tag, String filePath, String url);
+        void uploadImageResult(int position, String url, String filePath);
 
         void onSuggestSuccess();
     }
 
     interface Presenter extends AbstractContract.Presenter {
-        void uploadImage(int tag, String path);
+        void uploadImage(int position, String fileName);
 
         void commitSuggest(SuggestReq req);
 
         /**
-         * Takes the same tag, path and url triple that uploadImageResult delivers.
+         * Saves the picture at sourcePath under fileName, then uploads it for the given position.
          */
-        void saveUploadImage(int tag, String path, String url);
+        void saveUploadImage(int position, String sourcePath, String fileName);
     }
 }
