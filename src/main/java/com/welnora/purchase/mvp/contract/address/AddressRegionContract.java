@@ -13,10 +13,10 @@ public interface AddressRegionContract extends AbstractContract {
     interface Presenter extends AbstractContract.Presenter {
 
         /**
-         * The view passes pcode as a plain string. The data source receives it only inside a
+         * The view passes parentId as a plain string. The data source receives it only inside a
          * RegionReq.
          */
-        void getRegion(String pcode);
+        void getRegion(String parentId);
     }
 
     interface DataSource extends AbstractContract.DataSource {

@@ -27,7 +27,8 @@ public interface ChangePwdContract extends AbstractContract {
          * The presenter takes raw strings while the data source takes a ChangePwdReq, so the
          * request is built between the two.
          */
-        void changePwd(String phone, String oldPwd, String newPwd, String confirmPwd, boolean isForget);
+        void changePwd(String cellphone, String password, String confirmPassword, String smsCode,
+                       boolean isGetVerifyCodeSuccess);
 
         /**
          * type is a plain String; this interface does not fix its allowed values.

@@ -15,7 +15,7 @@ public interface LoginContract extends AbstractContract {
     }
 
     interface ViewRenderer extends AbstractContract.ViewRenderer {
-        void setPushTag(int code);
+        void setPushTag(int tag);
 
         /**
          * Takes no arguments; the LoginRsp is not handed to the view.

@@ -31,9 +31,9 @@ public interface RegisterContract extends AbstractContract {
         void getVerifyCode(String phone, String type);
 
         /**
-         * Both consent flags travel beside the request, not inside it; doRegister receives only
-         * the RegisterReq.
+         * The verify-code flag and the agreement consent travel beside the request, not inside it;
+         * doRegister receives only the RegisterReq.
          */
-        void register(RegisterReq request, boolean isAgreementAgree, boolean isPolicyAgree);
+        void register(RegisterReq req, boolean isGetVerifyCodeSuccess, boolean isUserAgreeProtocol);
     }
 }

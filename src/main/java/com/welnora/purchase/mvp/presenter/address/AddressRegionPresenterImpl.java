@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Presenter that loads regions for one regionId. start and detach do nothing.
+ * Presenter that loads the regions under one parentId. start and detach do nothing.
  */
 public class AddressRegionPresenterImpl implements AddressRegionContract.Presenter {
 
@@ -35,8 +35,8 @@ public class AddressRegionPresenterImpl implements AddressRegionContract.Present
     }
 
     @Override
-    public void getRegion(String regionId) {
-        RegionReq regionReq = new RegionReq(regionId);
+    public void getRegion(String parentId) {
+        RegionReq regionReq = new RegionReq(parentId);
         viewRenderer.showSpinner();
         dataSource.getRegion(regionReq, new HttpResultSubscriber<RegionRsp>() {
             @Override
