@@ -191,10 +191,10 @@ public class InputVinActivity extends BaseActivity implements VinSearchContract.
     }
 
     @Override
-    public void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> list,int needSelect,String status) {
-        // When needSelect is 0 the user picks a model from the list. Any other value uses the
+    public void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> list,int isRedirect,String vin) {
+        // When isRedirect is 0 the user picks a model from the list. Any other value uses the
         // first entry directly.
-        if(needSelect == 0){
+        if(isRedirect == 0){
             Intent intent = new Intent(this,SelectCarModelActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("carModelList", (Serializable) list);

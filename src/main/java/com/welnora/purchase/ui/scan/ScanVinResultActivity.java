@@ -267,9 +267,9 @@ public class ScanVinResultActivity extends BaseActivity implements ScanVinResult
     }
 
     @Override
-    public void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> carlistBeanList, int defaultCar, String carInfo) {
-        //defaultCar=0代表需要显示车系
-        if (defaultCar == 0) {
+    public void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> carlistBeanList, int isRedirect, String vin) {
+        //isRedirect=0代表需要显示车系
+        if (isRedirect == 0) {
             Intent intent = new Intent(this, SelectCarModelActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("carModelList", (Serializable) carlistBeanList);
@@ -279,7 +279,7 @@ public class ScanVinResultActivity extends BaseActivity implements ScanVinResult
             EventBus.getDefault().post(new AllEvent.ScanVinEvent());
             finish();
         } else {
-            // Any non-zero defaultCar uses the first entry, so the list must hold at least one.
+            // Any non-zero isRedirect uses the first entry, so the list must hold at least one.
             VinSearchRsp.DataBean.CarlistBean carlistBean = carlistBeanList.get(0);
             if (carlistBean != null) {
                 String carIds = StringUtils.isEmptyInit(carlistBean.getCarIds());

@@ -19,9 +19,10 @@ public interface ScanVinResultContract extends AbstractContract {
         void showVinResult(String vin);
 
         /**
-         * total is given separately from carlist, so it need not equal carlist.size().
+         * isRedirect is the response's int flag, not a count of carlist.
          */
-        void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> carlist, int total, String vin);
+        void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> carlist, int isRedirect,
+                              String vin);
     }
 
     interface Presenter extends AbstractContract.Presenter {

@@ -16,7 +16,8 @@ public interface VinSearchContract extends AbstractContract {
         /**
          * vin comes back with the list so the view can show which code the models belong to.
          */
-        void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> carlist, int total, String vin);
+        void showCarModelList(List<VinSearchRsp.DataBean.CarlistBean> carlist, int isRedirect,
+                              String vin);
     }
 
     interface Presenter extends AbstractContract.Presenter {
