@@ -25,8 +25,8 @@ public class AgreementPresenterImpl implements AgreementContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadAgreementInfo(new HttpResultSubscriber<AgreementInfoRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

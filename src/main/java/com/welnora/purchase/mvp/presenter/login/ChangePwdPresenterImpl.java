@@ -32,8 +32,8 @@ public class ChangePwdPresenterImpl implements ChangePwdContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doGetVerifyCode(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -89,8 +89,8 @@ public class ChangePwdPresenterImpl implements ChangePwdContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doChangePwd(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -27,8 +27,8 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doLogin(loginAccount, password, new HttpResultSubscriber<LoginRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -29,8 +29,8 @@ public class RegisterPresenterImpl implements RegisterContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doGetVerifyCode(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -95,8 +95,8 @@ public class RegisterPresenterImpl implements RegisterContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doRegister(req, new HttpResultSubscriber<RegisterRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

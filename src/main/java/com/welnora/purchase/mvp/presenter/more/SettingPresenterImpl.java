@@ -40,8 +40,8 @@ public class SettingPresenterImpl implements SettingContract.Presenter {
         dataSource.getAppVersion(new HttpResultSubscriber<AppVersionRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -70,8 +70,8 @@ public class SettingPresenterImpl implements SettingContract.Presenter {
             // The override of a calls logoutSuccess, just as onSuccess does, so the view signs out
             // locally whatever the server replies.
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.logoutSuccess();
             }
 
@@ -96,8 +96,8 @@ public class SettingPresenterImpl implements SettingContract.Presenter {
         dataSource.doDelUser(delUserReq, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

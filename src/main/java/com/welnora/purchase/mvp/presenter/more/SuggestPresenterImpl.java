@@ -49,8 +49,8 @@ public class SuggestPresenterImpl implements SuggestContract.Presenter {
         dataSource.doSuggest(suggestReq, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -93,8 +93,8 @@ public class SuggestPresenterImpl implements SuggestContract.Presenter {
         dataSource.doUploadImage(paramMap, filePart, new HttpResultSubscriber<SuggestUploadImageRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -41,8 +41,8 @@ public class InvoiceDetailPresenterImpl implements InvoiceDetailContract.Present
         dataSource.loadInvoiceDetail(invoiceDetailReq, new HttpResultSubscriber<InvoiceDetailRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

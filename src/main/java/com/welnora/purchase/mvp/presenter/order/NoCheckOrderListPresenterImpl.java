@@ -68,8 +68,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.loadNoCheckOrderList(noCheckOrderReq, new HttpResultSubscriber<NoCheckOrderRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -120,8 +120,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.loadOrderPayInfo(noCheckPayInfoReq, new HttpResultSubscriber<NoCheckPayInfoRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -156,8 +156,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.doOrderOper(orderOperReq, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -192,8 +192,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         viewRenderer.showSpinner();
         dataSource.orderPay(orderPayReq, new HttpResultSubscriber<OrderPayRsp>() {
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
                 // On a, the view also gets onSetPayTypeStatus after the toast. Success with null
                 // data calls nothing on the view.
@@ -226,8 +226,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.doOrderOfflinePay(offlinePayReq, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -266,8 +266,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.doUploadOrderImage(paramMap, filePart, new HttpResultSubscriber<PurchaseOrderImageRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -314,8 +314,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.savePurchaseOrderReceiptInfo(purchaseOrderReceiptReq, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -342,8 +342,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.getPaymentNoticeInfo(paymentNoticeReq, new HttpResultSubscriber<PaymentNoticeRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 
@@ -375,8 +375,8 @@ public class NoCheckOrderListPresenterImpl implements NoCheckOrderListContract.P
         dataSource.savePaymentNoticeInfo(paymentNoticeReq, new HttpResultSubscriber<CommonRsp>() {
 
             @Override
-            protected void a(RetrofitException e) {
-                super.a(e);
+            protected void onError(RetrofitException e) {
+                super.onError(e);
                 viewRenderer.showToast(e.getMessage());
             }
 

@@ -53,8 +53,8 @@ public class ScanVinResultPresenterImpl implements ScanVinResultContract.Present
         viewRenderer.showSpinner();
         dataSource.loadVinSearchInfo(req, new HttpResultSubscriber<VinSearchRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -102,8 +102,8 @@ public class ScanVinResultPresenterImpl implements ScanVinResultContract.Present
         viewRenderer.showSpinner();
         dataSource.doUploadVinImage(body, new HttpResultSubscriber<VinUploadRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

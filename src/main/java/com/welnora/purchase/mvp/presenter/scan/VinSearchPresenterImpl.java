@@ -44,8 +44,8 @@ public class VinSearchPresenterImpl implements VinSearchContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadVinSearchInfo(req, new HttpResultSubscriber<VinSearchRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

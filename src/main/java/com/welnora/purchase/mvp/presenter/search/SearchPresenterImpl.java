@@ -56,8 +56,8 @@ public class SearchPresenterImpl implements SearchContract.Presenter {
         CommonReq req = new CommonReq(storeId);
         dataSource.getHistorySearchKey(req, new HttpResultSubscriber<SearchKeyListRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
             }
 
             @Override

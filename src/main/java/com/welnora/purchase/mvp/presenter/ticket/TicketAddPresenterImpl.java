@@ -95,8 +95,8 @@ public class TicketAddPresenterImpl implements TicketAddContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.addOrUpdateTicket(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 
@@ -145,8 +145,8 @@ public class TicketAddPresenterImpl implements TicketAddContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doUploadImage(headerMap, body, new HttpResultSubscriber<UploadImageRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.showToast(retrofitException.getMessage());
             }
 

@@ -51,8 +51,8 @@ public class TicketListPresenterImpl implements TicketListContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.loadTicketList(req, new HttpResultSubscriber<TicketListRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.hideSpinner();
                 viewRenderer.showToast(retrofitException.getMessage());
             }
@@ -82,8 +82,8 @@ public class TicketListPresenterImpl implements TicketListContract.Presenter {
         viewRenderer.showSpinner();
         dataSource.doDeleteTicket(req, new HttpResultSubscriber<CommonRsp>() {
             @Override
-            protected void a(RetrofitException retrofitException) {
-                super.a(retrofitException);
+            protected void onError(RetrofitException retrofitException) {
+                super.onError(retrofitException);
                 viewRenderer.hideSpinner();
                 viewRenderer.showToast(retrofitException.getMessage());
             }

@@ -41,8 +41,8 @@ public class NoWarrantyDetailPresenterImpl implements NoWarrantyDetailContract.P
         dataSource.loadNoWarrantyDetail(warrantyId, req,
                 new HttpResultSubscriber<NoWarrantyDetailRsp>() {
             @Override
-            protected void a(RetrofitException re) {
-                super.a(re);
+            protected void onError(RetrofitException re) {
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }

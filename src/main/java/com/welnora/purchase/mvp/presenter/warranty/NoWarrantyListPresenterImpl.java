@@ -44,10 +44,10 @@ public class NoWarrantyListPresenterImpl implements NoWarrantyListContract.Prese
         viewRenderer.showSpinner();
         dataSource.loadWarrantyList(req, new HttpResultSubscriber<NoWarrantyListRsp>() {
             @Override
-            protected void a(RetrofitException re) {
+            protected void onError(RetrofitException re) {
                 // super.a runs first, so the base class behaviour is kept before the message is
                 // shown.
-                super.a(re);
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }
@@ -81,8 +81,8 @@ public class NoWarrantyListPresenterImpl implements NoWarrantyListContract.Prese
         viewRenderer.showSpinner();
         dataSource.loadWarrantyCodeInfo(req, new HttpResultSubscriber<WarrantyCodeInfoRsp>() {
             @Override
-            protected void a(RetrofitException re) {
-                super.a(re);
+            protected void onError(RetrofitException re) {
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }

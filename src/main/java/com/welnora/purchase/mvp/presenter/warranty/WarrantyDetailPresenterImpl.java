@@ -41,8 +41,8 @@ public class WarrantyDetailPresenterImpl implements WarrantyDetailContract.Prese
         dataSource.loadWarrantyDetail(warrantyId, req,
                 new HttpResultSubscriber<WarrantyDetailRsp>() {
             @Override
-            protected void a(RetrofitException re) {
-                super.a(re);
+            protected void onError(RetrofitException re) {
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }

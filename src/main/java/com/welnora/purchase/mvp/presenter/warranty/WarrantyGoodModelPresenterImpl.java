@@ -45,10 +45,10 @@ public class WarrantyGoodModelPresenterImpl implements WarrantyGoodModelContract
         // brandId is passed to the data source apart from the request body.
         dataSource.getGoodModel(brandId, req, new HttpResultSubscriber<WarrantyGoodModelRsp>() {
             @Override
-            protected void a(RetrofitException re) {
+            protected void onError(RetrofitException re) {
                 // The base class handling runs before the message toast, and the spinner is hidden
                 // on this path too.
-                super.a(re);
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }

@@ -44,9 +44,9 @@ public class WarrantyListPresenterImpl implements WarrantyListContract.Presenter
         viewRenderer.showSpinner();
         dataSource.loadWarrantyList(req, new HttpResultSubscriber<WarrantyListRsp>() {
             @Override
-            protected void a(RetrofitException re) {
+            protected void onError(RetrofitException re) {
                 // super.a runs before the toast, so the base class behaviour is kept.
-                super.a(re);
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }
@@ -80,8 +80,8 @@ public class WarrantyListPresenterImpl implements WarrantyListContract.Presenter
         viewRenderer.showSpinner();
         dataSource.loadWarrantyCodeInfo(req, new HttpResultSubscriber<WarrantyCodeInfoRsp>() {
             @Override
-            protected void a(RetrofitException re) {
-                super.a(re);
+            protected void onError(RetrofitException re) {
+                super.onError(re);
                 viewRenderer.showToast(re.getMessage());
                 viewRenderer.hideSpinner();
             }

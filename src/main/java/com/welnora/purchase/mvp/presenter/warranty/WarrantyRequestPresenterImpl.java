@@ -81,8 +81,8 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
         viewRenderer.showSpinner();
         dataSource.getBrand(warrantyBrandReq ,new HttpResultSubscriber<String>() {
             @Override
-            protected void a(RetrofitException E) {
-                super.a(E);
+            protected void onError(RetrofitException E) {
+                super.onError(E);
                 viewRenderer.showToast(E.getMessage());
             }
 
@@ -183,8 +183,8 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
         // onFinal.
         dataSource.loadWarrantyDetail(warrantyId, warrantyDetailReq,new HttpResultSubscriber<WarrantyDetailRsp>() {
          @Override
-         protected void a(RetrofitException E) {
-             super.a(E);
+         protected void onError(RetrofitException E) {
+             super.onError(E);
              viewRenderer.showToast(E.getMessage());
              viewRenderer.hideSpinner();
          }
@@ -247,8 +247,8 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
         viewRenderer.showSpinner();
         dataSource.doUploadImage(map,part,new HttpResultSubscriber<WarrantyUploadImageRsp>() {
             @Override
-            protected void a(RetrofitException E) {
-                super.a(E);
+            protected void onError(RetrofitException E) {
+                super.onError(E);
                 viewRenderer.showToast(E.getMessage());
             }
 
@@ -276,8 +276,8 @@ public class WarrantyRequestPresenterImpl implements WarrantyRequestContract.Pre
         viewRenderer.showSpinner();
         dataSource.doWarrantyCommit(warrantyCommitReq, new HttpResultSubscriber<CommonRsp>() {
                 @Override
-                protected void a(RetrofitException E) {
-                    super.a(E);
+                protected void onError(RetrofitException E) {
+                    super.onError(E);
                     viewRenderer.showToast(E.getMessage() );
                     viewRenderer.hideSpinner();
                 }

@@ -7,18 +7,13 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Receives one call's result: onSuccess or the failure, then onFinal either way. A failure goes
- * to a(RetrofitException), which hands it to onError(RetrofitException), so an override of either
- * one sees it.
+ * to onError(RetrofitException).
  */
 public abstract class HttpResultSubscriber<T> implements Observer<T> {
 
     public abstract void onSuccess(T t);
 
     public void onFinal() {
-    }
-
-    protected void a(RetrofitException e) {
-        onError(e);
     }
 
     protected void onError(RetrofitException e) {
@@ -35,7 +30,7 @@ public abstract class HttpResultSubscriber<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable t) {
-        a(RetrofitException.from(t));
+        onError(RetrofitException.from(t));
         onFinal();
     }
 
