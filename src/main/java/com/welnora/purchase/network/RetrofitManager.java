@@ -28,8 +28,8 @@ import retrofit2.Converter;
  */
 public class RetrofitManager extends RetrofitClientProvider {
     /**
-     * This field is public and mutable. Each run of a() overwrites it with ServerManager's current
-     * base URL, so the initial value holds only until then.
+     * This field is public and mutable. Each run of getBaseUrl() overwrites it with ServerManager's
+     * current base URL, so the initial value holds only until then.
      */
     public static String mCrrentUrl = "https://api.example";
     private static class InstanceHolder {
@@ -53,45 +53,45 @@ public class RetrofitManager extends RetrofitClientProvider {
     private VinApiService vinApiService;
     private WarrantyApiService warrantyApiService;
     @Override
-    protected String a() {
+    protected String getBaseUrl() {
         mCrrentUrl = ServerManager.getInstance().getCurrentVersionBaseUrl();
         return mCrrentUrl;
     }
 
     @Override
-    protected  void a(OkHttpClient.Builder builder) {
+    protected  void configureClient(OkHttpClient.Builder builder) {
         // The dynamic base URL interceptor is added after the parent's setup, so it comes after
         // any interceptors added there.
-        super.a(builder);
+        super.configureClient(builder);
         builder.addInterceptor(new DynamicBaseUrlInterceptor(new UrlProcessor()));
     }
 
     @Override
-    protected Converter.Factory c() {
+    protected Converter.Factory getConverterFactory() {
         return GsonConvertFactory.create(null);
     }
 
     @Override
-    protected TokenOperator d() {
+    protected TokenOperator getTokenOperator() {
         // No TokenOperator is supplied.
         return null;
     }
 
     @Override
-    protected void b() {
-        // The service fields are assigned only here, so every getter below returns null until b()
-        // has run.
-        loginApiService =  a(LoginApiService.class);
-        pointShopApiService = a(PointShopApiService.class);
-        carModelApiService = a(CarModelApiService.class);
-        homeApiService = a(HomeApiService.class);
-        peronalApiService = a(PersonalApiService.class);
-        cartApiService = a(CartApiService.class);
-        goodsApiService = a(GoodsApiService.class);
-        orderApiService = a(OrderApiService.class);
-        categoryApiService = a(CategoryApiService.class);
-        vinApiService = a(VinApiService.class);
-        warrantyApiService = a(WarrantyApiService.class);
+    protected void createServices() {
+        // The service fields are assigned only here, so every getter below returns null until
+        // createServices() has run.
+        loginApiService = create(LoginApiService.class);
+        pointShopApiService = create(PointShopApiService.class);
+        carModelApiService = create(CarModelApiService.class);
+        homeApiService = create(HomeApiService.class);
+        peronalApiService = create(PersonalApiService.class);
+        cartApiService = create(CartApiService.class);
+        goodsApiService = create(GoodsApiService.class);
+        orderApiService = create(OrderApiService.class);
+        categoryApiService = create(CategoryApiService.class);
+        vinApiService = create(VinApiService.class);
+        warrantyApiService = create(WarrantyApiService.class);
     }
     public LoginApiService getLoginApiService() {
         return loginApiService;

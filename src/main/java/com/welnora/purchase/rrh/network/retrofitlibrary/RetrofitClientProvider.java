@@ -11,9 +11,9 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
- * Builds the Retrofit client once, from the subclass's template methods: a() the base URL,
- * a(OkHttpClient.Builder) the HTTP client, c() the converter, d() the token source, and b()
- * creates the services with a(Class).
+ * Builds the Retrofit client once, from the subclass's template methods: getBaseUrl(),
+ * configureClient(OkHttpClient.Builder), getConverterFactory(), getTokenOperator(), and
+ * createServices(), which creates the services with create(Class).
  */
 public abstract class RetrofitClientProvider {
 
@@ -21,37 +21,37 @@ public abstract class RetrofitClientProvider {
 
     protected RetrofitClientProvider() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        a(builder);
+        configureClient(builder);
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(a())
+                .baseUrl(getBaseUrl())
                 .client(builder.build())
-                .addConverterFactory(c())
+                .addConverterFactory(getConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
-        b();
+        createServices();
     }
 
-    protected abstract String a();
+    protected abstract String getBaseUrl();
 
-    protected void a(OkHttpClient.Builder builder) {
+    protected void configureClient(OkHttpClient.Builder builder) {
         long timeout = AppConfig.getInstance().getConnectTimeout();
         builder.connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(timeout, TimeUnit.MILLISECONDS)
                 .writeTimeout(timeout, TimeUnit.MILLISECONDS);
-        final TokenOperator tokenOperator = d();
+        final TokenOperator tokenOperator = getTokenOperator();
         if (tokenOperator != null) {
             builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                     .header("token", tokenOperator.getToken()).build()));
         }
     }
 
-    protected abstract void b();
+    protected abstract void createServices();
 
-    protected abstract Converter.Factory c();
+    protected abstract Converter.Factory getConverterFactory();
 
-    protected abstract TokenOperator d();
+    protected abstract TokenOperator getTokenOperator();
 
-    protected <T> T a(Class<T> service) {
+    protected <T> T create(Class<T> service) {
         return mRetrofit.create(service);
     }
 }
