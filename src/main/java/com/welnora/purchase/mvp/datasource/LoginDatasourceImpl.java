@@ -27,7 +27,7 @@ public class LoginDatasourceImpl extends BaseDataSourceImpl implements LoginCont
         // The third field is always "730". Callers cannot set it, and phone number and password
         // are passed on without any check here.
         LoginReq loginReq = new LoginReq(phoneNum, password, "730");
-        mApiService.login(RequestModel.create(loginReq)).compose(a()).subscribe(httpResultSubscriber);
+        mApiService.login(RequestModel.create(loginReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

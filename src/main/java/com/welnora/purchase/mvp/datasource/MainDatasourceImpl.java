@@ -26,14 +26,14 @@ public class MainDatasourceImpl extends BaseDataSourceImpl implements MainContra
 
     @Override
     public void checkLogin(CheckLoginReq loginReq, HttpResultSubscriber<CommonRsp> httpResultSubscriber) {
-        mLoginApiService.checkLogin(RequestModel.create(loginReq)).compose(a()).subscribe(httpResultSubscriber);
+        mLoginApiService.checkLogin(RequestModel.create(loginReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void getAppVersion(HttpResultSubscriber<AppVersionRsp> httpResultSubscriber) {
         // This call takes no argument and sends no request body, so nothing is wrapped with
         // RequestModel.create, unlike checkLogin and every other call here.
-        mLoginApiService.getAppVersion().compose(a()).subscribe(httpResultSubscriber);
+        mLoginApiService.getAppVersion().compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

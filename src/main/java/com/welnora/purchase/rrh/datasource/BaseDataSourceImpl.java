@@ -19,13 +19,9 @@ public class BaseDataSourceImpl {
         mLifecycleProvider = lifecycleProvider;
     }
 
-    protected <T> ObservableTransformer<T, T> a() {
+    protected <T> ObservableTransformer<T, T> getTransformer() {
         return upstream -> upstream.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mLifecycleProvider.<T>bindUntilEvent(ActivityEvent.DESTROY));
-    }
-
-    protected <T> ObservableTransformer<T, T> getTransformer() {
-        return a();
     }
 }

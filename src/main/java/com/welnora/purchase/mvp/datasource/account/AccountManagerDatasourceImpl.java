@@ -28,14 +28,14 @@ public class AccountManagerDatasourceImpl extends BaseDataSourceImpl implements 
     public void loadPersonalInfo(PersonalInfoReq personalInfoReq, HttpResultSubscriber<PersonalInfoRsp> httpResultSubscriber) {
         // Nothing is returned. Success or failure reaches the caller only through
         // httpResultSubscriber.
-        mPersonalApiService.getPersonalInfo(RequestModel.create(personalInfoReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.getPersonalInfo(RequestModel.create(personalInfoReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void doUpdatePersonalInfo(UpdatePersonalInfoReq updatePersonalInfoReq, HttpResultSubscriber<CommonRsp> httpResultSubscriber) {
         // The update answers with a generic CommonRsp, not a PersonalInfoRsp, so showing the
         // changed profile needs a new loadPersonalInfo call.
-        mPersonalApiService.updatePersonalInfo(RequestModel.create(updatePersonalInfoReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.updatePersonalInfo(RequestModel.create(updatePersonalInfoReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

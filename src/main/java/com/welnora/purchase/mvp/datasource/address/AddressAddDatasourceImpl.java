@@ -25,14 +25,14 @@ public class AddressAddDatasourceImpl extends BaseDataSourceImpl implements Addr
 
     @Override
     public void doAddAddress(AddressAddReq addressAddReq, HttpResultSubscriber<AddressAddOrUpdateRsp> httpResultSubscriber) {
-        mPersonalApiService.addAddress(RequestModel.create(addressAddReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.addAddress(RequestModel.create(addressAddReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void doUpdateAddress(AddressUpdateReq addressUpdateReq, HttpResultSubscriber<AddressAddOrUpdateRsp> httpResultSubscriber) {
         // Update differs from add only in request type and endpoint method. Keep the two calls
         // parallel when changing either.
-        mPersonalApiService.updateAddress(RequestModel.create(addressUpdateReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.updateAddress(RequestModel.create(addressUpdateReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

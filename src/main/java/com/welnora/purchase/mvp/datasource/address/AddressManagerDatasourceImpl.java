@@ -29,19 +29,19 @@ public class AddressManagerDatasourceImpl extends BaseDataSourceImpl implements 
     public void loadAddressList(AddressListReq addressListReq, HttpResultSubscriber<AddressListRsp> httpResultSubscriber) {
         // With Retrofit's RxJava adapter, no request is sent until subscribe runs, so dropping the
         // subscribe call means the list is never fetched.
-        mPersonalApiService.getAddressList(RequestModel.create(addressListReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.getAddressList(RequestModel.create(addressListReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void setAddressDefault(AddressDefaultReq addressDefaultReq, HttpResultSubscriber<CommonRsp> httpResultSubscriber) {
         // Setting a default and deleting both answer with CommonRsp only, not the changed list.
         // Call loadAddressList again to show the new state.
-        mPersonalApiService.setAddressDefault(RequestModel.create(addressDefaultReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.setAddressDefault(RequestModel.create(addressDefaultReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void deleteAddress(AddressDeleteReq addressDeleteReq, HttpResultSubscriber<CommonRsp> httpResultSubscriber) {
-        mPersonalApiService.deleteAddress(RequestModel.create(addressDeleteReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.deleteAddress(RequestModel.create(addressDeleteReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

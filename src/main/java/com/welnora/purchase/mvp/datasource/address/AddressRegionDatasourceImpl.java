@@ -25,7 +25,7 @@ public class AddressRegionDatasourceImpl extends BaseDataSourceImpl implements A
     @Override
     public void getRegion(RegionReq regionReq, HttpResultSubscriber<RegionRsp> httpResultSubscriber) {
         // Nothing is returned. Callers must wait for the subscriber.
-        mPersonalApiService.getRegion(RequestModel.create(regionReq)).compose(a()).subscribe(httpResultSubscriber);
+        mPersonalApiService.getRegion(RequestModel.create(regionReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

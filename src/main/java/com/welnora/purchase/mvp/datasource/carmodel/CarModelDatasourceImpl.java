@@ -29,19 +29,19 @@ public class CarModelDatasourceImpl extends BaseDataSourceImpl implements CarMod
     public void loadCarModelList(CommonReq commonReq, HttpResultSubscriber<String> httpResultSubscriber) {
         // The result type here is a raw String, not a response model like the other calls use, so
         // the subscriber must parse it itself.
-        mCarApiService.getCarModelList(RequestModel.create(commonReq)).compose(a()).subscribe(httpResultSubscriber);
+        mCarApiService.getCarModelList(RequestModel.create(commonReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void loadCarSeriesList(CarSeriesReq carSeriesReq, HttpResultSubscriber<CarSeriesRsp> httpResultSubscriber) {
-        mCarApiService.getCarSeries(RequestModel.create(carSeriesReq)).compose(a()).subscribe(httpResultSubscriber);
+        mCarApiService.getCarSeries(RequestModel.create(carSeriesReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
     @Override
     public void loadCarSetList(CarSetListReq carSetListReq, HttpResultSubscriber<CarSetListRsp> httpResultSubscriber) {
         // loadCarSetList maps to getCarModelListOfCarSet. The names differ, so trace by the
         // endpoint method name.
-        mCarApiService.getCarModelListOfCarSet(RequestModel.create(carSetListReq)).compose(a()).subscribe(httpResultSubscriber);
+        mCarApiService.getCarModelListOfCarSet(RequestModel.create(carSetListReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

@@ -26,7 +26,7 @@ public class CarSeriesDatasourceImpl extends BaseDataSourceImpl implements CarSe
     public void loadCarSeriesYearList(CarSeriesYearReq carSeriesYearReq, HttpResultSubscriber<CarSeriesYearRsp> httpResultSubscriber) {
         // Nothing is returned. The year list or the failure reaches the caller only through
         // httpResultSubscriber.
-        mCarApiService.getCarSeriesYear(RequestModel.create(carSeriesYearReq)).compose(a()).subscribe(httpResultSubscriber);
+        mCarApiService.getCarSeriesYear(RequestModel.create(carSeriesYearReq)).compose(getTransformer()).subscribe(httpResultSubscriber);
     }
 
 }

@@ -31,9 +31,9 @@ public class CategoryDatasourceImpl extends BaseDataSourceImpl implements Catego
     @Override
     public void loadCategorys(CategoryReq req, HttpResultSubscriber<CategoryRsp> subscriber) {
         // The request body is req wrapped by RequestModel.create. The call is only sent when
-        // subscribe runs, after compose(a()) is applied.
+        // subscribe runs, after compose(getTransformer()) is applied.
         mCategoryApiService.getCategorys(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

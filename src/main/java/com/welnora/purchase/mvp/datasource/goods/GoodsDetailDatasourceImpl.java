@@ -36,9 +36,9 @@ public class GoodsDetailDatasourceImpl extends BaseDataSourceImpl implements Goo
     @Override
     public void loadGoodsDetail(GoodsDetailReq req, HttpResultSubscriber<GoodsDetailRsp> subscriber) {
         // Every call wraps req with RequestModel.create. Nothing is sent until subscribe runs,
-        // after compose(a()).
+        // after compose(getTransformer()).
         mGoodsApiService.getGoodsDetail(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -48,14 +48,14 @@ public class GoodsDetailDatasourceImpl extends BaseDataSourceImpl implements Goo
     @Override
     public void loadCartQuantity(CommonReq req, HttpResultSubscriber<CartQuantityRsp> subscriber) {
         mGoodsApiService.getCartQuantity(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
     @Override
     public void addToCart(AddToCartReq req, HttpResultSubscriber<AddToCartRsp> subscriber) {
         mGoodsApiService.addToCart(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -66,7 +66,7 @@ public class GoodsDetailDatasourceImpl extends BaseDataSourceImpl implements Goo
     @Override
     public void buyNow(BuyNowReq req, HttpResultSubscriber<AccountCartRsp> subscriber) {
         mGoodsApiService.doBuyNow(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

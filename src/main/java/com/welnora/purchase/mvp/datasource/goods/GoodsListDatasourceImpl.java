@@ -42,7 +42,7 @@ public class GoodsListDatasourceImpl extends BaseDataSourceImpl implements Goods
     @Override
     public void loadCategorys(CategoryReq req, HttpResultSubscriber<CategoryRsp> subscriber) {
         mCategoryApiService.getCategorys(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -53,7 +53,7 @@ public class GoodsListDatasourceImpl extends BaseDataSourceImpl implements Goods
     @Override
     public void getCatetoryBrand(CategoryBrandReq req, HttpResultSubscriber<String> subscriber) {
         mGoodsApiService.getBrandsFromCateId(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -63,25 +63,25 @@ public class GoodsListDatasourceImpl extends BaseDataSourceImpl implements Goods
     @Override
     public void loadGoodsList(GoodsListReq req, HttpResultSubscriber<GoodsListRsp> subscriber) {
         mGoodsApiService.getPurchaseGoodList(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
     /**
      * These are the same cart-quantity and add-to-cart calls as in the goods detail data source,
-     * each wrapped with RequestModel.create and composed with a() before subscribe.
+     * each wrapped with RequestModel.create and composed with getTransformer() before subscribe.
      */
     @Override
     public void loadCartQuantity(CommonReq req, HttpResultSubscriber<CartQuantityRsp> subscriber) {
         mGoodsApiService.getCartQuantity(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
     @Override
     public void addToCart(AddToCartReq req, HttpResultSubscriber<AddToCartRsp> subscriber) {
         mGoodsApiService.addToCart(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

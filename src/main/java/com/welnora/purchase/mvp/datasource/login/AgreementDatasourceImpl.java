@@ -22,12 +22,12 @@ public class AgreementDatasourceImpl extends BaseDataSourceImpl implements Agree
     }
     /**
      * This call takes no parameters, so no RequestModel is built. It is sent as soon as subscribe
-     * runs, after compose(a()).
+     * runs, after compose(getTransformer()).
      */
     @Override
     public void loadAgreementInfo(HttpResultSubscriber<AgreementInfoRsp> subscriber) {
         mLoginApiService.getAgreementInfo()
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

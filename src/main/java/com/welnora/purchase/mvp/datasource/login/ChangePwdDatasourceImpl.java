@@ -33,7 +33,7 @@ public class ChangePwdDatasourceImpl extends BaseDataSourceImpl
     @Override
     public void doGetVerifyCode(GetVerifyCodeReq req, HttpResultSubscriber<CommonRsp> subscriber) {
         mLoginApiService.sendVerifyCode(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -44,7 +44,7 @@ public class ChangePwdDatasourceImpl extends BaseDataSourceImpl
     @Override
     public void doChangePwd(ChangePwdReq req, HttpResultSubscriber<CommonRsp> subscriber) {
         mLoginApiService.findPwd(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

@@ -34,9 +34,10 @@ public class LoginDatasourceImpl extends BaseDataSourceImpl implements LoginCont
         LoginReq req = new LoginReq(phone,pwd,
                 "730");
 
-        // The request only goes out when subscribe runs, after compose(a()) has been applied.
+        // The request only goes out when subscribe runs, after compose(getTransformer()) has been
+        // applied.
         mApiService.login(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

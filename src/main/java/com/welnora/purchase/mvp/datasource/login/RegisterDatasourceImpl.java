@@ -38,7 +38,7 @@ public class RegisterDatasourceImpl extends BaseDataSourceImpl implements Regist
     @Override
     public void doGetVerifyCode(GetVerifyCodeReq req, HttpResultSubscriber<CommonRsp> subscriber) {
         mApiService.sendVerifyCode(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -49,7 +49,7 @@ public class RegisterDatasourceImpl extends BaseDataSourceImpl implements Regist
     @Override
     public void doRegister(RegisterReq req, HttpResultSubscriber<RegisterRsp> subscriber) {
         mApiService.register(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

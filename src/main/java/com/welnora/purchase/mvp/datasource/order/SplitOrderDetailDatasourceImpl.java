@@ -27,13 +27,13 @@ public class SplitOrderDetailDatasourceImpl extends BaseDataSourceImpl implement
     }
 
     /**
-     * The request is wrapped by RequestModel.create and composed with a() before subscribing, so
-     * results and errors reach only the given subscriber.
+     * The request is wrapped by RequestModel.create and composed with getTransformer() before
+     * subscribing, so results and errors reach only the given subscriber.
      */
     @Override
     public void loadNoCheckOrderList(SplitOrderDetailReq req, HttpResultSubscriber<NoCheckOrderRsp> subscriber) {
         mOrderApiService.getSplitOrderDetail(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

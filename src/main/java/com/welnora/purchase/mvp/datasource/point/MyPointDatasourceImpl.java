@@ -30,7 +30,7 @@ public class MyPointDatasourceImpl extends BaseDataSourceImpl implements MyPoint
     @Override
     public void loadPointLogList(PointLogListReq req, HttpResultSubscriber<PointLogListRsp> subscriber) {
         mPointShopApiService.getPointLogList(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

@@ -26,12 +26,12 @@ public class PointOrderDatasourceImpl extends BaseDataSourceImpl implements Poin
 
 	/**
 	 * Listing and the operate call share one service instance and the same order of steps: wrap
-	 * the request, compose with a(), then subscribe.
+	 * the request, compose with getTransformer(), then subscribe.
 	 */
 	@Override
 	public void loadPointOrderList(PointOrderListReq req, HttpResultSubscriber<PointOrderListRsp> subscriber) {
 		mPointShopApiService.getPointOrderList(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 
@@ -42,7 +42,7 @@ public class PointOrderDatasourceImpl extends BaseDataSourceImpl implements Poin
 	@Override
 	public void doPointOrderOperate(PointOrderOperateReq req, HttpResultSubscriber<String> subscriber) {
 		mPointShopApiService.pointOrderOperate(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 

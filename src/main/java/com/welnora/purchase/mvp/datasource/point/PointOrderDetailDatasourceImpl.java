@@ -34,7 +34,7 @@ public class PointOrderDetailDatasourceImpl extends BaseDataSourceImpl implement
     @Override
     public void loadPointOrderDetail(PointOrderDetailReq req, HttpResultSubscriber<PointOrderDetailRsp> subscriber) {
         mPointShopApiService.getPointOrderDetail(RequestModel.create(req))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 }

@@ -29,7 +29,7 @@ public class PointGoodDetailDatasourceImpl extends BaseDataSourceImpl implements
 	@Override
 	public void loadPointGoodDetail(PointGoodDetailReq req, HttpResultSubscriber<PointGoodDetailRsp> subscriber) {
 		mPointShopApiService.getPointGoodDetail(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 
@@ -40,7 +40,7 @@ public class PointGoodDetailDatasourceImpl extends BaseDataSourceImpl implements
 	@Override
 	public void buyPointGoodDetail(PointGoodBuyReq req, HttpResultSubscriber<PointGoodBuyRsp> subscriber) {
 		mPointShopApiService.buyPointGood(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 }

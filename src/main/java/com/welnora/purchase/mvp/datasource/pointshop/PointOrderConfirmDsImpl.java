@@ -29,7 +29,7 @@ public class PointOrderConfirmDsImpl extends BaseDataSourceImpl implements Point
 	@Override
 	public void loadPointOrderDetail(PointShopOrderDetailReq req, HttpResultSubscriber<PointShopOrderDetailRsp> subscriber) {
 		mPointShopApiService.getPointShopOrderDetail(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 
@@ -40,7 +40,7 @@ public class PointOrderConfirmDsImpl extends BaseDataSourceImpl implements Point
 	@Override
 	public void doPointOrderSubmit(PointOrderSubmitReq req, HttpResultSubscriber<PointOrderSubmitRsp> subscriber) {
 		mPointShopApiService.doPointOrderSubmit(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 }

@@ -30,7 +30,7 @@ public class PointShopDatasourceImpl extends BaseDataSourceImpl implements Point
 	@Override
 	public void loadPointShopList(PointShopListReq req, HttpResultSubscriber<PointShopListRsp> subscriber) {
 		mPointShopApiService.getPointShopList(RequestModel.create(req))
-				.compose(a())
+				.compose(getTransformer())
 				.subscribe(subscriber);
 	}
 }

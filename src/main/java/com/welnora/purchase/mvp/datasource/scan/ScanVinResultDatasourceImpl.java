@@ -34,14 +34,14 @@ public class ScanVinResultDatasourceImpl extends BaseDataSourceImpl implements S
     public void loadVinSearchInfo(VinSearchReq dto,
                                   HttpResultSubscriber<VinSearchRsp> subscriber) {
         mVinApiService.getVinSearchInfo(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
     @Override
     public void doUploadVinImage(MultipartBody.Part body, HttpResultSubscriber<VinUploadRsp> subscriber) {
         mVinApiService.uploadVinImage(body)
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

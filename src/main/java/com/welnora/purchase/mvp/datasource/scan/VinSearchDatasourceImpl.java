@@ -32,7 +32,7 @@ public class VinSearchDatasourceImpl extends BaseDataSourceImpl implements VinSe
     public void loadVinSearchInfo(VinSearchReq dto,
                                   HttpResultSubscriber<VinSearchRsp> subscriber) {
         mVinApiService.getVinSearchInfo(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

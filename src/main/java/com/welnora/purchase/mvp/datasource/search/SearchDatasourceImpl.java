@@ -32,7 +32,7 @@ public class SearchDatasourceImpl extends BaseDataSourceImpl implements SearchCo
     @Override
     public void doUpdateSearchKey(UpdateSearchKeyReq dto, HttpResultSubscriber<CommonRsp> subscriber) {
         mGoodsApiService.updateSearchKey(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -42,7 +42,7 @@ public class SearchDatasourceImpl extends BaseDataSourceImpl implements SearchCo
     @Override
     public void getHistorySearchKey(CommonReq dto, HttpResultSubscriber<SearchKeyListRsp> subscriber) {
         mGoodsApiService.getSearchKeyList(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

@@ -35,7 +35,7 @@ public class TicketAddDatasourceImpl extends BaseDataSourceImpl implements Ticke
     @Override
     public void addOrUpdateTicket(AddOrUpdateTicketReq dto, HttpResultSubscriber<CommonRsp> subscriber) {
         mPersonalApiService.addOrUpdateTicket(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -46,7 +46,7 @@ public class TicketAddDatasourceImpl extends BaseDataSourceImpl implements Ticke
     @Override
     public void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part body, HttpResultSubscriber<UploadImageRsp> subscriber) {
         mPersonalApiService.uploadTicketImage(map,body)
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

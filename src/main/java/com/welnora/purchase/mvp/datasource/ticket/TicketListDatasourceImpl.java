@@ -31,7 +31,7 @@ public class TicketListDatasourceImpl extends BaseDataSourceImpl implements Tick
     @Override
     public void doDeleteTicket(TicketDeleteReq dto, HttpResultSubscriber<CommonRsp> subscriber) {
         mPersonalApiService.deleteTicket(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -41,7 +41,7 @@ public class TicketListDatasourceImpl extends BaseDataSourceImpl implements Tick
     @Override
     public void loadTicketList(TicketListReq dto, HttpResultSubscriber<TicketListRsp> subscriber) {
         mPersonalApiService.getTicketList(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

@@ -29,7 +29,7 @@ public class NoWarrantyDetailDatasourceImpl extends BaseDataSourceImpl implement
     @Override
     public void loadNoWarrantyDetail(String id, NoWarrantyDetailReq dto, HttpResultSubscriber<NoWarrantyDetailRsp> subscriber) {
         mWarrantyApiService.getNoWarrantyDetail(id, RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

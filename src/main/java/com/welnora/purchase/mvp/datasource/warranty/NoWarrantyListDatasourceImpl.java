@@ -32,7 +32,7 @@ public class NoWarrantyListDatasourceImpl extends BaseDataSourceImpl implements 
     public void loadWarrantyList(NoWarrantyListReq dto,
                                  HttpResultSubscriber<NoWarrantyListRsp> subscriber) {
         mWarrantyApiService.getNoWarrantyList(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -44,7 +44,7 @@ public class NoWarrantyListDatasourceImpl extends BaseDataSourceImpl implements 
     @Override
     public void loadWarrantyCodeInfo(WarrantyCodeInfoReq dto, HttpResultSubscriber<WarrantyCodeInfoRsp> subscriber) {
         mWarrantyApiService.getWarrantyCodeInfo(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

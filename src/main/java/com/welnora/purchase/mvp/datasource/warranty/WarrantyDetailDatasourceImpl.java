@@ -31,7 +31,7 @@ public class WarrantyDetailDatasourceImpl extends BaseDataSourceImpl implements 
     public void loadWarrantyDetail(String id, WarrantyDetailReq dto,
                                    HttpResultSubscriber<WarrantyDetailRsp> subscriber) {
         mWarrantyApiService.getWarrantyDetail(id, RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

@@ -29,7 +29,7 @@ public class WarrantyGoodModelDatasourceImpl extends BaseDataSourceImpl implemen
     @Override
     public void getGoodModel(String brandId, WarrantyGoodModelReq dto, HttpResultSubscriber<WarrantyGoodModelRsp> subscriber) {
         mWarrantyApiService.getGoodModel(brandId, RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

@@ -31,7 +31,7 @@ public class WarrantyListDatasourceImpl extends BaseDataSourceImpl implements Wa
     @Override
     public void loadWarrantyList(WarrantyListReq dto, HttpResultSubscriber<WarrantyListRsp> subscriber) {
         mWarrantyApiService.getWarrantyList(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -42,7 +42,7 @@ public class WarrantyListDatasourceImpl extends BaseDataSourceImpl implements Wa
     @Override
     public void loadWarrantyCodeInfo(WarrantyCodeInfoReq dto, HttpResultSubscriber<WarrantyCodeInfoRsp> subscriber) {
         mWarrantyApiService.getWarrantyCodeInfo(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 

@@ -36,7 +36,7 @@ public class WarrantyRequestDatasourceImpl extends BaseDataSourceImpl implements
     public void loadWarrantyDetail(String id, WarrantyDetailReq dto,
                                    HttpResultSubscriber<WarrantyDetailRsp> subscriber) {
         mWarrantyApiService.getWarrantyDetail(id, RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -47,7 +47,7 @@ public class WarrantyRequestDatasourceImpl extends BaseDataSourceImpl implements
     @Override
     public void getBrand(WarrantyBrandReq dto, HttpResultSubscriber<String> subscriber) {
         mWarrantyApiService.getBrandsList(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -58,7 +58,7 @@ public class WarrantyRequestDatasourceImpl extends BaseDataSourceImpl implements
     @Override
     public void doWarrantyCommit(WarrantyCommitReq dto, HttpResultSubscriber<CommonRsp> subscriber) {
         mWarrantyApiService.doWarrantyCommit(RequestModel.create(dto))
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
@@ -70,7 +70,7 @@ public class WarrantyRequestDatasourceImpl extends BaseDataSourceImpl implements
     public void doUploadImage(Map<String, RequestBody> map, MultipartBody.Part body,
                               HttpResultSubscriber<WarrantyUploadImageRsp> subscriber) {
         mWarrantyApiService.uploadWarrantyImage(map, body)
-                .compose(a())
+                .compose(getTransformer())
                 .subscribe(subscriber);
     }
 
