@@ -239,14 +239,14 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
      * Seconds left in the countdown. The timer thread decrements it, and startCount resets it on
      * the UI thread.
      */
-    private int i = 60;
+    private int count = 60;
 
     /**
      * Starts a fresh 60-second countdown. Any earlier timer is cancelled first; otherwise two
-     * tasks would decrement the same i and the count would run twice as fast.
+     * tasks would decrement the same count and it would run twice as fast.
      */
     public void startCount() {
-        i = 60;
+        count = 60;
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
@@ -261,8 +261,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             public void run() {
                 // With delay 0 and a 1000 ms period, tick one shows "(60)" and tick 60 shows
                 // "(1)". Tick 61, about 60 s after start, re-enables the button.
-                if (i > 0) {
-                    final String text = "(" + i + ")" + getString(R.string.is_get_code_again);
+                if (count > 0) {
+                    final String text = "(" + count + ")" + getString(R.string.is_get_code_again);
                     // A TimerTask runs on the Timer's own thread, so view changes are posted to
                     // the UI thread. The isFinishing check skips them once the activity is
                     // closing.
@@ -278,8 +278,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
                     });
                 } else {
-                    // From i == 0 on, every tick lands here and i keeps going negative. The timer
-                    // runs until startCount or onBaseDestroy cancels it.
+                    // From count == 0 on, every tick lands here and count keeps going negative.
+                    // The timer runs until startCount or onBaseDestroy cancels it.
                     runOnUiThread(new Runnable() {
 
                         @Override
@@ -292,7 +292,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
                     });
                 }
-                i--;
+                count--;
             }
         };
         timer.schedule(timerTask, 0, 1000);
