@@ -562,9 +562,9 @@ public class GoodDetailActivity extends BaseActivity implements
      * 分享商品
      *
      * @param imageBitmap
-     * @param isError
+     * @param isOverSize
      */
-    private void shareGoods(Bitmap imageBitmap, boolean isError) {
+    private void shareGoods(Bitmap imageBitmap, boolean isOverSize) {
         // 分享商品到好友
         if (!wxApi.isWXAppInstalled()) {
             ToastUtils.shortToast(this, "未安装微信客户端");
@@ -585,7 +585,7 @@ public class GoodDetailActivity extends BaseActivity implements
         msg.title = mShareTitle;
         msg.description = "";
         if (imageBitmap != null) {
-            byte[] thumbBmp = isError ? ImageUtils.createBitmapThumbnail(imageBitmap, 32)
+            byte[] thumbBmp = isOverSize ? ImageUtils.createBitmapThumbnail(imageBitmap, 32)
                     : ShareUtils.bmpToByteArray(imageBitmap, false);
             msg.thumbData = thumbBmp;
         }

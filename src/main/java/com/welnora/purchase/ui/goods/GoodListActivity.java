@@ -563,14 +563,14 @@ public class GoodListActivity extends BaseActivity implements GoodsListContract.
         super.finish();
     }
 
-    private void showBandDialog(List<Object> data, List<String> names, List<String> ids, HashMap<String, Integer> bgMap) {
+    private void showBandDialog(List<Object> data, List<String> names, List<String> keys, HashMap<String, Integer> keyPositions) {
         mBrandListDialog = new GoodsBrandListDialog(this, true);
         // Current filters are passed so the dialog can reflect existing selections; null is passed
         // when there are none.
         if (!ListUtils.isEmpty(mFilterList)) {
-            mBrandListDialog.initData(data, names, ids, bgMap, mFilterList);
+            mBrandListDialog.initData(data, names, keys, keyPositions, mFilterList);
         } else {
-            mBrandListDialog.initData(data, names, ids, bgMap, null);
+            mBrandListDialog.initData(data, names, keys, keyPositions, null);
         }
 
         mBrandListDialog.setOnBrandListener(new GoodsBrandListDialog.OnBrandListener() {
@@ -611,10 +611,10 @@ public class GoodListActivity extends BaseActivity implements GoodsListContract.
         mBrandListDialog.show();
     }
 
-    private void showSecondBandDialog(List<Object> data, List<String> names, List<String> ids, HashMap<String, Integer> bgMap) {
+    private void showSecondBandDialog(List<Object> data, List<String> names, List<String> keys, HashMap<String, Integer> keyPositions) {
         // 展示二级品牌列表
         mSecondBrandListDialog = new GoodsBrandListDialog(this, false);
-        mSecondBrandListDialog.initData(data, names, ids, bgMap, null);
+        mSecondBrandListDialog.initData(data, names, keys, keyPositions, null);
 
         mSecondBrandListDialog.setOnBrandListener(new GoodsBrandListDialog.OnBrandListener() {
             @Override

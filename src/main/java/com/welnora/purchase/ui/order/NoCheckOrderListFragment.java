@@ -551,8 +551,8 @@ public class NoCheckOrderListFragment extends BaseFragment implements
         paymentNoticeDialog.setPayNotice(data,billNo);
         paymentNoticeDialog.setPaymentNoticeInterface(new PaymentNoticeDialog.PaymentNoticeInterface() {
             @Override
-            public void onConfirmNotice(String paymentNotice) {
-                mPresenter.savePaymentNotice(paymentNotice);
+            public void onConfirmNotice(String orderNo) {
+                mPresenter.savePaymentNotice(orderNo);
             }
         });
         paymentNoticeDialog.show();

@@ -489,9 +489,9 @@ public class WarrantyRequestActivity extends BaseActivity
     }
 
     //显示商品品牌选择的list（一级！！）
-    private void showBandDialog(List<Object> brandList, List<String> groupPosition, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition) {
+    private void showBandDialog(List<Object> brandList, List<String> tags, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition) {
         mBrandDialog = new WarrantyBrandListDialog(this, true);
-        mBrandDialog.initData(brandList, groupPosition, groupKeyList, groupNamePosition, null);
+        mBrandDialog.initData(brandList, tags, groupKeyList, groupNamePosition, null);
         mBrandDialog.setOnBrandListener(new WarrantyBrandListDialog.OnBrandListener() {
             @Override
             public void onBrandSelected(boolean isSuccess, String id, String title) {
@@ -516,9 +516,9 @@ public class WarrantyRequestActivity extends BaseActivity
     }
 
     //显示商品品牌选择的list（二级品牌！！）
-    private void showSecondBandDialog(List<Object> brandList, List<String> groupPosition, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition) {
+    private void showSecondBandDialog(List<Object> brandList, List<String> tags, List<String> groupKeyList, HashMap<String, Integer> groupNamePosition) {
         mSecondBrandDialog = new WarrantyBrandListDialog(this, false);
-        mSecondBrandDialog.initData(brandList, groupPosition, groupKeyList, groupNamePosition, null);
+        mSecondBrandDialog.initData(brandList, tags, groupKeyList, groupNamePosition, null);
         mSecondBrandDialog.setOnBrandListener(new WarrantyBrandListDialog.OnBrandListener() {
             @Override
             public void onBrandSelected(boolean isSuccess, String id, String title) {

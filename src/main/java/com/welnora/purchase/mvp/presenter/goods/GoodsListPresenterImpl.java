@@ -311,7 +311,7 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
 
             @Override
             public void onSuccess(GoodsListRsp rsp) {
-                boolean noMore = false;
+                boolean hasNextPage = false;
                 GoodsListRsp.DataBean bean = rsp.getData();
                 if (bean != null) {
                     List<GoodsListBean> goodsList = bean.getList();
@@ -323,11 +323,11 @@ public class GoodsListPresenterImpl implements GoodsListContract.Presenter {
                     // nonzero and the current page is below it. Page 2 of 5 gives true; page 5 of
                     // 5, or totalPage 0, gives false.
                     if (totalPage != 0 && req.getCurrentPageNo() < totalPage) {
-                        noMore = true;
+                        hasNextPage = true;
                     }
                     // The second argument is true only for page 1, marking a fresh list rather
                     // than the next page.
-                    viewRenderer.refreshGoodsList(goodsList, req.getCurrentPageNo() == 1, noMore);
+                    viewRenderer.refreshGoodsList(goodsList, req.getCurrentPageNo() == 1, hasNextPage);
                 }
             }
         });
