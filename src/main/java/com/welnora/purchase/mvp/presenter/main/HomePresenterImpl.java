@@ -111,15 +111,14 @@ public class HomePresenterImpl implements HomeContract.Presenter {
                 if (dataBean == null) {
                     return;
                 }
-                String title = dataBean.getAuthorization();
-                if (StringUtils.isEmpty(title)) {
+                String content = dataBean.getAuthorization();
+                if (StringUtils.isEmpty(content)) {
                     return;
                 }
-                String welcome = dataBean.getProtocolURL();
-                String content = dataBean.getProtocolURL();
-                // The title comes from getAuthorization. Both welcome and content are read from
-                // getProtocolURL.
-                viewRenderer.refreshPrivacyAgreement(title, welcome, content);
+                String agreementUrl = dataBean.getProtocolURL();
+                String privacyUrl = dataBean.getProtocolURL();
+                // The content comes from getAuthorization. Both URLs are read from getProtocolURL.
+                viewRenderer.refreshPrivacyAgreement(content, agreementUrl, privacyUrl);
             }
         });
     }
