@@ -335,18 +335,8 @@ public class MainActivity extends BaseActivity implements MainContract.ViewRende
 
             // Non-digit parts or values beyond int range make parseInt throw. The catch below then
             // skips the popup.
-            // A missing trailing part counts as 0.
-            int compare = 0;
-            for (int i = 0; i < Math.max(localArray.length, serverArray.length); i++) {
-                int localPart = i < localArray.length ? Integer.parseInt(localArray[i]) : 0;
-                int serverPart = i < serverArray.length ? Integer.parseInt(serverArray[i]) : 0;
-                if (serverPart != localPart) {
-                    compare = serverPart > localPart ? 1 : -1;
-                    break;
-                }
-            }
             // Only a strictly higher server version shows the popup; a lower one is ignored.
-            if (compare > 0) {
+            if (BaseUtils.isNewerVersion(localArray, serverArray)) {
                 mpopupWindow = new VersionPopupWindow(MainActivity.this, mServerVersion, mContentStr,
                         mLinkStr, mIsForceUpdate);
                 // mRlRootView is the anchor, so the layout must be bound before this runs.

@@ -67,6 +67,22 @@ public class BaseUtils {
     }
 
     /**
+     * Whether the server's dot-separated version parts make a newer version than the local ones.
+     * Parts compare as numbers, one by one, and a missing trailing part counts as 0, so 1.2.10 is
+     * older than 1.3.0. A part that is not a whole int makes parseInt throw.
+     */
+    public static boolean isNewerVersion(String[] localParts, String[] serverParts) {
+        for (int i = 0; i < Math.max(localParts.length, serverParts.length); i++) {
+            int localPart = i < localParts.length ? Integer.parseInt(localParts[i]) : 0;
+            int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+            if (serverPart != localPart) {
+                return serverPart > localPart;
+            }
+        }
+        return false;
+    }
+
+    /**
      * A device id that needs no permission: a UUID derived from the build's hardware fields, the
      * same on every call on one device.
      */

@@ -345,16 +345,7 @@ public class SettingActivity extends BaseActivity implements SettingContract.Vie
             if (!StringUtils.isEmpty(oldVersionStr) && !StringUtils.isEmpty(newVersionStr)) {
                 // A part that is not digits, or too large for int, throws. The exception is
                 // swallowed, so no message appears.
-                int compare = 0;
-                for (int i = 0; i < Math.max(oldVersion.length, newVersion.length); i++) {
-                    int oldPart = i < oldVersion.length ? Integer.parseInt(oldVersion[i]) : 0;
-                    int newPart = i < newVersion.length ? Integer.parseInt(newVersion[i]) : 0;
-                    if (newPart != oldPart) {
-                        compare = newPart > oldPart ? 1 : -1;
-                        break;
-                    }
-                }
-                if (compare > 0) {//有新版本，升级
+                if (BaseUtils.isNewerVersion(oldVersion, newVersion)) {//有新版本，升级
                     showSelectPictureWindow();
                 } else {
                     ToastUtils.shortToast(this, "已经是最新版本");
