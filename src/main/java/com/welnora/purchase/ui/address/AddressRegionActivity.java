@@ -135,13 +135,8 @@ public class AddressRegionActivity extends BaseActivity implements AddressRegion
             if (len > 0) {
                 //初始化
                 mParentId = mClickListDatas.get(len - 1).getRegionId();
-                mArea = "";
-                mAreaTitle = "";
                 //省市区 上一级别
-                for (int i = 0; i < len; i++) {
-                    mArea += mClickListDatas.get(i).getRegionName() + " ";
-                    mAreaTitle = i == 0 ? mClickListDatas.get(i).getRegionName() : mAreaTitle + "-" + mClickListDatas.get(i).getRegionName();
-                }
+                rebuildArea();
                 mTitlebar.setTitle(mClickListDatas.get(len - 1).getRegionName());
 
                 //申请新数据
@@ -258,12 +253,19 @@ public class AddressRegionActivity extends BaseActivity implements AddressRegion
             //清除最后一个点击记录
             mClickListDatas.remove(mClickListDatas.size() - 1);
         }
+        rebuildArea();
+        isClick = false;
+    }
+
+    /**
+     * Rebuilds the area text and title from the picks still recorded.
+     */
+    private void rebuildArea() {
         mArea = "";
         mAreaTitle = "";
         for (int i = 0; i < mClickListDatas.size(); i++) {
             mArea += mClickListDatas.get(i).getRegionName() + " ";
             mAreaTitle = i == 0 ? mClickListDatas.get(i).getRegionName() : mAreaTitle + "-" + mClickListDatas.get(i).getRegionName();
         }
-        isClick = false;
     }
 }
